@@ -33,3 +33,7 @@ fun View.setOnClickListenerThrottle(listener: (View) -> Unit) {
         }
     }
 }
+
+fun View.gone() { visibility = View.GONE }
+
+fun View.visible() { visibility = View.VISIBLE }
