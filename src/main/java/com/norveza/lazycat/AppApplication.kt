@@ -40,20 +40,21 @@ class AppApplication: Application(), LifecycleObserver {
                 requestUserInfo()
             }
         }
-        HttpConfig.baseUrl =
+        // Runs and tests point the app at the backend replacement with -Dlazycat.baseUrl=…
+        HttpConfig.baseUrl = System.getProperty("lazycat.baseUrl") ?:
             if (AppUtils.isAppDebug()) "http://192.168.3.17:8081/"
             else "https://backend.example/api/"
         // The header is evaluated per request, so a new token is picked up without resetting the
         // config. With no token, an empty value is sent.
         HttpConfig.globalHeader = { map ->
-            map["login-token"] = UserInstance.token ?: ""
+            map["login-token"] = UserInstance.getToken() ?: ""
         }
     }
 
     private fun requestUserInfo() {
         val getUserInfo = HttpWorker("user/getInfo")
         val updateUserInfo = BackgroundWorker {
-            val user = getUserInfo.preCheck(getUserInfo.getDomainTypeData<BaseResponse<User>>())
+            val user = getUserInfo.getDomainTypeData<User>()
             UserInstance.updateUserInfo(user)
         }
         // The series makes the update step read the response only after the request has finished.

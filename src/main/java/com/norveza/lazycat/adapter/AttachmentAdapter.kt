@@ -47,7 +47,7 @@ class AttachmentAdapter(private val attachmentDao: AttachmentDao): PagingAdapter
         else loadMoreData()
     }
 
-    override fun requestData(pageIndex: Int, pageSize: Int, callback: (List<AttachmentItem>?) -> Unit) {
+    override fun requestData(pageIndex: Int, pageSize: Int, callback: (List<AttachmentItem>) -> Unit) {
         val getAttachment = HttpWorker("file/getUserFile") {
             addParam("page", pageIndex)
             addParam("size", pageSize)
@@ -56,7 +56,7 @@ class AttachmentAdapter(private val attachmentDao: AttachmentDao): PagingAdapter
             // This blocks inside the background worker so the data read below is the finished
             // response.
             getAttachment.startAndWait()
-            val result = getAttachment.preCheck(getAttachment.getDomainTypeData<BaseResponse<List<ResponseUserFile>>>()).map {
+            val result = getAttachment.getDomainTypeData<List<ResponseUserFile>>().map {
                 AttachmentItem (
                     localId = null,
                     remoteId = it.id,

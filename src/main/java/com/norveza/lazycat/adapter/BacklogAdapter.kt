@@ -32,7 +32,7 @@ class BacklogAdapter(
     private val backlogDao: BacklogDao,
     // 只展示今日待办
     private val onlyToday: Boolean = false
-) : PagingAdapter(R.layout.item_home_today), ItemIndexSwapInterface,
+) : PagingAdapter<Backlog, ItemHomeTodayBinding>(R.layout.item_home_today), ItemIndexSwapInterface,
     ItemTouchSupport {
 
     private val backlogWorkHistoryDao by lazy {
@@ -52,6 +52,10 @@ class BacklogAdapter(
     var startWorkListener: ((Backlog) -> Unit)? = null
     var moveTodayListener: ((Backlog) -> Unit)? = null
     var setDateListener: ((Backlog) -> Unit)? = null
+    @JvmName("changeBacklogStatusChangedListener") fun setBacklogStatusChangedListener(l: (Backlog, Boolean) -> Unit) { backlogStatusChangedListener = l }
+    @JvmName("changeStartWorkListener") fun setStartWorkListener(l: (Backlog) -> Unit) { startWorkListener = l }
+    @JvmName("changeMoveTodayListener") fun setMoveTodayListener(l: (Backlog) -> Unit) { moveTodayListener = l }
+    @JvmName("changeSetDateListener") fun setSetDateListener(l: (Backlog) -> Unit) { setDateListener = l }
 
     private var showDescription: Boolean = false
     private var showCompleteBacklog: Boolean = false
@@ -73,7 +77,7 @@ class BacklogAdapter(
                 R.id.setDate -> setDateListener?.invoke(model)
             }
         }
-        setMore(!onlyToday)
+        isMore = !onlyToday
         showDescription = Persistence.showBacklogDescription
         showCompleteBacklog = Persistence.showCompleteBacklog
     }
@@ -110,11 +114,7 @@ class BacklogAdapter(
         backlogStatusChangedListener?.invoke(model, isRepeatTask)
     }
 
-    override fun binding(i: Int, binding: ViewDataBinding, item: Any) {
-        binding(i, binding as ItemHomeTodayBinding, item as Backlog)
-    }
-
-    protected fun binding(i: Int, binding: ItemHomeTodayBinding, item: Backlog) {
+    override fun binding(i: Int, binding: ItemHomeTodayBinding, item: Backlog) {
         // 默认去除中划线
         binding.title.paintFlags = binding.title.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         when (item.status) {
@@ -170,7 +170,7 @@ class BacklogAdapter(
 
         binding.startWork.alpha = if (item.status == BacklogStatus.RUNNING) 1f else 0.5f
         // 预计用时
-        binding.estimatedTime.isVisible = UserInstance.userInfo?.privateBeta == true
+        binding.estimatedTime.isVisible = UserInstance.getUserInfo()?.privateBeta == true
         binding.estimatedTime.text =
             TimeUtil.minutesToHoursMinutesFormat(item.estimateTime, true)
 
@@ -285,7 +285,7 @@ class BacklogAdapter(
             // 先移除
             dateTimeTv.paintFlags =
                 dateTimeTv.paintFlags and Paint.FAKE_BOLD_TEXT_FLAG.inv()
-            if (TimeUtil.todayConcatInt == execDate) {
+            if (TimeUtil.getTodayConcatInt() == execDate) {
                 dateTimeTv.text = "今天"
                 dateTimeTv.setTextColor(Color.parseColor("#1A1A1A"))
                 dateTimeTv.paintFlags =
@@ -294,7 +294,7 @@ class BacklogAdapter(
                 val d = TimeUtil.parseFromConcatDate(execDate)
                 if (d != null) {
                     // 过期的显示红色
-                    if (TimeUtil.todayConcatInt >= execDate) {
+                    if (TimeUtil.getTodayConcatInt() >= execDate) {
                         dateTimeTv.setTextColor(Color.parseColor("#F64646"))
                         // 过期的加粗
                         dateTimeTv.paintFlags =
@@ -355,6 +355,7 @@ class BacklogAdapter(
     }
 
     var itemIndexSwapEndListener: ((Int, Int) -> Unit)? = null
+    @JvmName("changeItemIndexSwapEndListener") fun setItemIndexSwapEndListener(l: (Int, Int) -> Unit) { itemIndexSwapEndListener = l }
 
     /**
      * Only RUNNING items can be reordered.

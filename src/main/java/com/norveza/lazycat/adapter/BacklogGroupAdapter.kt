@@ -10,7 +10,7 @@ class BacklogGroupAdapter :
 
     override fun bindingConvert(position: Int, binding: ItemBacklogGroupBinding, item: BacklogGroup) {
         // 默认分组，不允许修改
-        binding.more.isVisible = !item.isDefaultGroup
+        binding.more.isVisible = !item.isDefaultGroup()
         binding.title.text = item.name
         // The listeners are set on each bind so that recycled views report their current item.
         binding.selected.setOnClickListener {

@@ -29,6 +29,7 @@ class SelectBacklogAdapter(
     private val dateSdf = SimpleDateFormat("MM月dd日 全天", Locale.getDefault())
 
     var selectListener: ((backlog: Backlog) -> Unit)? = null
+    @JvmName("changeSelectListener") fun setSelectListener(l: ((backlog: Backlog) -> Unit)?) { selectListener = l }
 
     init {
         addChildClickViewIds(R.id.checkbox, R.id.title)
@@ -40,7 +41,7 @@ class SelectBacklogAdapter(
     override fun requestData(
         pageIndex: Int,
         pageSize: Int,
-        callback: (data: Any?) -> Unit
+        callback: (List<Backlog>) -> Unit
     ) {
         // Without a dao no page is requested and the callback is never invoked; refreshOnInit
         // returns false in the same case.

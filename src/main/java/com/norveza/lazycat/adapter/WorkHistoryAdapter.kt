@@ -43,7 +43,7 @@ class WorkHistoryAdapter : BaseBindingAdapter<WorkHistoryItem, ItemWorkHistoryBi
         val backlogAdapter = binding.backlogList.adapter.let { it as? WorkBacklogHistoryAdapter } ?: WorkBacklogHistoryAdapter()
         backlogAdapter.setList(item.workBacklogList)
         // Set again on every bind so edits reach whatever onEditCallback is set now.
-        backlogAdapter.setOnEditCallback{onEditCallback?.invoke(it)}
+        backlogAdapter.onEditCallback = {onEditCallback?.invoke(it)}
         binding.backlogList.adapter = backlogAdapter
         // Only the last row hides its divider line.
         binding.line.visibility = if (position >= itemCount - 1) View.GONE else View.VISIBLE

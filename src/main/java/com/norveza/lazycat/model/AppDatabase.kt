@@ -5,6 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.blankj.utilcode.util.AppUtils
+import com.norveza.lazycat.bean.entity.*
 import com.norveza.lazycat.model.dao.AttachmentDao
 import com.norveza.lazycat.model.dao.BacklogDao
 import com.norveza.lazycat.model.dao.BacklogGroupDao

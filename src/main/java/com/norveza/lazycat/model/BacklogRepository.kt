@@ -160,8 +160,8 @@ object BacklogRepository {
                     BacklogStatusHistory(
                             0L,
                             backlogId = backlog.id,
-                            oldStatus = oldBacklog?.status ?: BacklogStatus.RUNNING,
-                            newStatus = backlog.status
+                            fromStatus = oldBacklog?.status ?: BacklogStatus.RUNNING,
+                            toStatus = backlog.status
                     )
             )
         }

@@ -19,7 +19,7 @@ object CrudFactory {
         // Each call builds a new adapter that holds the given dao and forwards every call to it
         // unchanged. Nothing is cached or checked here.
         return object : CrudDao<Backlog> {
-            override fun getById(id: Long): Backlog {
+            override fun getById(id: Long): Backlog? {
                 return backlogDao.getById(id)
             }
 
@@ -38,7 +38,7 @@ object CrudFactory {
 
     fun getCurdBacklogGroupDao(backlogGroupDao: BacklogGroupDao): CrudDao<BacklogGroup> {
         return object : CrudDao<BacklogGroup> {
-            override fun getById(id: Long): BacklogGroup {
+            override fun getById(id: Long): BacklogGroup? {
                 return backlogGroupDao.getById(id)
             }
 
@@ -54,7 +54,7 @@ object CrudFactory {
 
     fun getCurdWorkHistoryDao(workHistoryDao: WorkHistoryDao): CrudDao<WorkHistory> {
         return object : CrudDao<WorkHistory> {
-            override fun getById(id: Long): WorkHistory {
+            override fun getById(id: Long): WorkHistory? {
                 return workHistoryDao.getById(id)
             }
 

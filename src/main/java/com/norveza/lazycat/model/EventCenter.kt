@@ -19,7 +19,7 @@ object EventCenter {
     /**
      * 微信登录code事件
      */
-    val wechatLoginCodeEvent = MutableSharedFlow<String>()
+    val wechatLoginCodeEvent = MutableSharedFlow<String?>()
 
     /**
      * 用户信息过期事件

@@ -38,9 +38,10 @@ class AlarmNotifyReceiver : BroadcastReceiver() {
         private const val CHANNEL_ID = "AlarmNotify"
 
         /**
-         * A fixed id, so each new reminder replaces the one still shown.
+         * A fixed id, so each new reminder replaces the one still shown. It differs from the
+         * timekeeping foreground notification (id 1).
          */
-        private const val NOTIFY_ID = 1
+        private const val NOTIFY_ID = 3
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -75,7 +76,7 @@ class AlarmNotifyReceiver : BroadcastReceiver() {
                 // minOf throws on an empty list, so a repeating backlog needs at least one
                 // reminder row here.
                 val minutesBefore = backlogNotifyList.minOf { it.beforeMinutes }
-                if (System.currentTimeMillis() >= (startDate.time - minutesBefore)) {
+                if (System.currentTimeMillis() >= (startDate.time - minutesBefore * 60 * 1000L)) {
                     backlog.let { BacklogRepository.addNotify(it, backlogNotifyList) }
                 }
             }
@@ -117,7 +118,7 @@ class AlarmNotifyReceiver : BroadcastReceiver() {
             val notificationManager =
                 context.getSystemService(NotificationManager::class.java)
             // Creating an existing channel again does not change its importance.
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
 }

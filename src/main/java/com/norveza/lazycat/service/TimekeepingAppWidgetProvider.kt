@@ -32,12 +32,12 @@ class TimekeepingAppWidgetProvider : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.aw_timekeeping)
             TimekeepingBean.getInstance()?.apply {
                 val currentTime = currentTime()
-                // Count-up shows elapsed time. Countdown shows what is left of workUnitTime, for
-                // example 1500 minus 600 gives 900.
+                // Count-up shows elapsed time. Countdown shows what is left of the current work or
+                // rest unit, for example 1500 minus 600 gives 900.
                 val convert3DoubleValue = if (isCountUp) {
                     TimeUtil.convert3DoubleValue(currentTime)
                 } else {
-                    TimeUtil.convert3DoubleValue(workUnitTime - currentTime)
+                    TimeUtil.convert3DoubleValue((if (isWorking) workUnitTime else restUnitTime) - currentTime)
                 }
                 views.setTextViewText(R.id.time, convert3DoubleValue)
                 views.setTextViewText(

@@ -66,7 +66,9 @@ data class TimekeepingBean(
             return this.timekeepingBean
         }
 
-        val isExists: Boolean get() = getFile().exists()
+        val instance: TimekeepingBean? @JvmName("instance") get() = getInstance()
+
+        fun isExists(): Boolean = getFile().exists()
 
         private fun getFromFile(): TimekeepingBean? {
             val file = getFile()
@@ -135,11 +137,11 @@ data class TimekeepingBean(
         )
     }
 
-    fun isWorking(): Boolean {
+    val isWorking: Boolean get() {
         return status == TimekeepingStatus.WORK || status == TimekeepingStatus.WORK_PAUSE
     }
 
-    fun isPlaying(): Boolean {
+    val isPlaying: Boolean get() {
         return status == TimekeepingStatus.WORK || status == TimekeepingStatus.REST
     }
 
@@ -209,7 +211,7 @@ data class TimekeepingBean(
     fun currentTime(): Int {
         // When paused, in WORK2REST or COMPLETE, resumeTime keeps the elapsed time frozen instead
         // of letting it grow. The new times are not saved here.
-        if (!isPlaying()) {
+        if (!isPlaying) {
             resumeTime()
         }
         // 正计时，秒

@@ -68,8 +68,8 @@ class TimekeepingHistoryController(
         try {
             // -1 marks work with no linked backlog.
             val backlogId = (getBacklog(timeBean))?.id ?: -1L
-            val backlogStartTime = timeBean.backlogStartTime
-            val backlogDuration = timeBean.backlogDuration
+            val backlogStartTime = timeBean.getBacklogStartTime()
+            val backlogDuration = timeBean.getBacklogDuration()
             saveWorkHistory(timeBean, backlogId, backlogStartTime, backlogDuration, forceSave)
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -100,11 +100,11 @@ class TimekeepingHistoryController(
         // set.
         if (backlogDuration >= MIN_SAVE_MS || forceSave) {
             val workHistory0 =
-                WorkHistory(timeBean.timekeepingType, todayConcatInt, timeBean.firstStartTime, now)
+                WorkHistory(timeBean.getTimekeepingType(), todayConcatInt, timeBean.firstStartTime, now)
 
             // A reused row keeps its own start time and type. Only the end time moves forward to
             // now.
-            val workHistory = getWorkHistory(workHistory0, timeBean.workHistoryId)
+            val workHistory = getWorkHistory(workHistory0, timeBean.getWorkHistoryId())
             workHistory.endTime = now
 
 

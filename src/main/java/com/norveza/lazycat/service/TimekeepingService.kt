@@ -119,7 +119,7 @@ class TimekeepingService : LifecycleService() {
                 NotificationManager.IMPORTANCE_LOW
             )
             val manager = getSystemService(NotificationManager::class.java)
-            manager.createNotificationChannel(channel)
+            manager?.createNotificationChannel(channel)
         }
     }
 
@@ -216,12 +216,12 @@ class TimekeepingService : LifecycleService() {
         // 1200, 300 s is shown.
         val currentTime = timekeepingBean.currentTime()
         val content = if (timekeepingBean.isCountUp) {
-            TimeUtil.convert3DoubleValue(currentTime.toLong())
+            TimeUtil.convert3DoubleValue(currentTime)
         } else {
             if (timekeepingBean.isWorking) {
-                TimeUtil.convert3DoubleValue((timekeepingBean.workUnitTime - currentTime).toLong())
+                TimeUtil.convert3DoubleValue(timekeepingBean.workUnitTime - currentTime)
             } else {
-                TimeUtil.convert3DoubleValue((timekeepingBean.restUnitTime - currentTime).toLong())
+                TimeUtil.convert3DoubleValue(timekeepingBean.restUnitTime - currentTime)
             }
         }
 
@@ -374,7 +374,7 @@ class TimekeepingService : LifecycleService() {
         val timekeepingBean = timekeepingBean ?: return
         val currentTime = timekeepingBean.currentTime()
         if (AppUtils.isAppDebug()) {
-            println("timeTick:${TimeUtil.convert3DoubleValue(currentTime.toLong())}")
+            println("timeTick:${TimeUtil.convert3DoubleValue(currentTime)}")
         }
 
         val isWorking = timekeepingBean.isWorking
@@ -545,6 +545,9 @@ class TimekeepingService : LifecycleService() {
          * 本服务是否在运行
          */
         var isServiceRunning = false
+
+        @JvmName("isServiceRunningNow")
+        fun isServiceRunning() = isServiceRunning
 
         /**
          * 通知标识

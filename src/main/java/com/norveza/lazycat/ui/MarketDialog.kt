@@ -68,15 +68,15 @@ object MarketDialog {
         if (!marketFun.registerFreeVip) return
         val today = TimeUtil.getTodayConcatInt()
         // Stored day value below today means not yet shown today, so at most once per day.
-        if (!UserInstance.isLogin && sPUtils.getInt("isShowFreeVip", 0) < today) {
+        if (!UserInstance.isLogin() && sPUtils.getInt("isShowFreeVip", 0) < today) {
             sPUtils.put("isShowFreeVip", today)
             RegisterForFreeVipDialog().show(fragmentManager, "registerForFreeVip")
         }
     }
 
     fun checkRenewalVipDialog(fragmentManager: FragmentManager) {
-        val w = UserInstance.userInfo ?: return
-        if (UserInstance.isVip) {
+        val w = UserInstance.getUserInfo() ?: return
+        if (UserInstance.isVip()) {
             val current = System.currentTimeMillis()
             // Three days is 259,200,000 ms, which fits in Int before being added to the Long time.
             if (w.vipExpire <= 3 * 24 * 60 * 60 * 1000 + current) {//三天过期
@@ -98,7 +98,7 @@ object MarketDialog {
     }
 
     fun showGetFreeVipSuccessDialog(fragmentManager: FragmentManager) {
-        val w = UserInstance.userInfo ?: return
+        val w = UserInstance.getUserInfo() ?: return
         val key = "isShowFreeVipSuccess-${w.userId}"
         // Key is per user and set before showing, so this shows at most once per account.
         if (w.vipLevel == 2 && !sPUtils.getBoolean(key)) {

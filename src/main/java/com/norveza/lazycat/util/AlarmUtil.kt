@@ -32,7 +32,7 @@ object AlarmUtil {
     /**
      * This overload targets AlarmNotifyReceiver.
      */
-    fun setAlarm(context: Context, notifyId: Int, content: String, backlogId: Long, triggerAtMillis: Long) {
+    fun setAlarm(context: Context, notifyId: Int, content: String?, backlogId: Long, triggerAtMillis: Long) {
         setAlarm(
             context, notifyId, content, backlogId, triggerAtMillis, AlarmNotifyReceiver::class.java
         )

@@ -291,8 +291,8 @@ object CalendarUtil {
                 ?: mutableListOf()
             val holiday = date2holiday[TimeUtil.parseDate2ConcatInt(day.time)]
             DayOfMonthItem(
-                dateDay = day.get(Calendar.DAY_OF_MONTH),
-                isSelected = run {
+                number = day.get(Calendar.DAY_OF_MONTH),
+                selected = run {
                     // For days outside the shown month, a match with the selected day or with
                     // either range end marks the day as selected.
                     selectedCalendar != null && TimeUtil.compareYearMonthDay(selectedCalendar, day) == 0 || startCalendar != null && TimeUtil.compareYearMonthDay(
@@ -300,25 +300,25 @@ object CalendarUtil {
                         startCalendar
                     ) == 0 || endCalendar != null && TimeUtil.compareYearMonthDay(day, endCalendar) == 0
                 },
-                isBetween = selectedCalendar == null && startCalendar != null && endCalendar != null && TimeUtil.compareYearMonthDay(
+                isEndDay = selectedCalendar == null && startCalendar != null && endCalendar != null && TimeUtil.compareYearMonthDay(
                     day,
                     startCalendar
                 ) > 0 && TimeUtil.compareYearMonthDay(day, endCalendar) <= 0,
-                isIncludeStart = selectedCalendar == null && startCalendar != null && endCalendar != null && TimeUtil.compareYearMonthDay(
+                isStartDay = selectedCalendar == null && startCalendar != null && endCalendar != null && TimeUtil.compareYearMonthDay(
                     day,
                     startCalendar
                 ) >= 0 && TimeUtil.compareYearMonthDay(day, endCalendar) < 0,
-                padding = false,
+                isCurrentMonth = false,
                 // 0 when the day is today, 1 when it is later, -1 when it is earlier
-                isCurrentRowOrColumn = when {
+                diffCurrentDay = when {
                     yearDiff == 0 && monthDiff - 1 == 0 && dayValue == 0 -> 0
                     yearDiff >= 0 && (yearDiff != 0 || monthDiff - 1 >= 0) && (yearDiff != 0 || monthDiff - 1 != 0 || dayValue >= 0) -> 1
                     else -> -1
                 },
-                timestamp = it,
-                legalHoliday = holiday != null,
+                timeMs = it,
+                isHoliday = holiday != null,
                 holidayName = holiday?.name ?: "",
-                nonStandard = holiday?.isOffDay?.not()
+                isSwapHoliday = holiday?.isOffDay?.not()
                     ?: false
             )
         }.also { result.addAll(it) }
@@ -335,8 +335,8 @@ object CalendarUtil {
             val dayBacklogs = backlogGroupMap[getDateConcat(dateDay, diffMonthCalendar)] ?: mutableListOf()
             val holiday = date2holiday[TimeUtil.parseDate2ConcatInt(day.time)]
             DayOfMonthItem(
-                dateDay = dateDay,
-                isSelected = run {
+                number = dateDay,
+                selected = run {
                     // Within the month, a single selected day takes precedence over the range
                     // ends.
                     if (selectedCalendar != null) {
@@ -351,20 +351,20 @@ object CalendarUtil {
                         ) == 0
                     }
                 },
-                isBetween = selectedCalendar == null && startCalendar != null && endCalendar != null && TimeUtil.compareYearMonthDay(
+                isEndDay = selectedCalendar == null && startCalendar != null && endCalendar != null && TimeUtil.compareYearMonthDay(
                     currentDate,
                     startCalendar
                 ) > 0 && TimeUtil.compareYearMonthDay(currentDate, endCalendar) <= 0,
-                isIncludeStart = selectedCalendar == null && startCalendar != null && endCalendar != null && TimeUtil.compareYearMonthDay(
+                isStartDay = selectedCalendar == null && startCalendar != null && endCalendar != null && TimeUtil.compareYearMonthDay(
                     currentDate,
                     startCalendar
                 ) >= 0 && TimeUtil.compareYearMonthDay(currentDate, endCalendar) < 0,
-                padding = true,
-                isCurrentRowOrColumn = isCurrent,
-                timestamp = it,
-                legalHoliday = holiday != null,
+                isCurrentMonth = true,
+                diffCurrentDay = isCurrent,
+                timeMs = it,
+                isHoliday = holiday != null,
                 holidayName = holiday?.name ?: "",
-                nonStandard = holiday?.isOffDay?.not()
+                isSwapHoliday = holiday?.isOffDay?.not()
                     ?: false
             )
         }.also { result.addAll(it) }
@@ -376,32 +376,32 @@ object CalendarUtil {
             val dayIndex = day.get(Calendar.DAY_OF_MONTH) - currentCalendar.get(Calendar.DAY_OF_MONTH)
             val holiday = date2holiday[TimeUtil.parseDate2ConcatInt(day.time)]
             DayOfMonthItem(
-                dateDay = dateDay,
-                isSelected = run {
+                number = dateDay,
+                selected = run {
                     selectedCalendar != null && TimeUtil.compareYearMonthDay(selectedCalendar, day) == 0 || startCalendar != null && TimeUtil.compareYearMonthDay(
                         day,
                         startCalendar
                     ) == 0 || endCalendar != null && TimeUtil.compareYearMonthDay(day, endCalendar) == 0
                 },
-                isBetween = selectedCalendar == null && startCalendar != null && endCalendar != null && TimeUtil.compareYearMonthDay(
+                isEndDay = selectedCalendar == null && startCalendar != null && endCalendar != null && TimeUtil.compareYearMonthDay(
                     day,
                     startCalendar
                 ) > 0 && TimeUtil.compareYearMonthDay(day, endCalendar) <= 0,
-                isIncludeStart = selectedCalendar == null && startCalendar != null && endCalendar != null && TimeUtil.compareYearMonthDay(
+                isStartDay = selectedCalendar == null && startCalendar != null && endCalendar != null && TimeUtil.compareYearMonthDay(
                     day,
                     startCalendar
                 ) >= 0 && TimeUtil.compareYearMonthDay(day, endCalendar) < 0,
-                padding = false,
+                isCurrentMonth = false,
                 // 0 when the day is today, 1 when it is later, -1 when it is earlier
-                isCurrentRowOrColumn = when {
+                diffCurrentDay = when {
                     yearDiff == 0 && monthDiff + 1 == 0 && dayIndex == 0 -> 0
                     yearDiff >= 0 && (yearDiff != 0 || monthDiff + 1 >= 0) && (yearDiff != 0 || monthDiff + 1 != 0 || dayIndex >= 0) -> 1
                     else -> -1
                 },
-                timestamp = it,
-                legalHoliday = holiday != null,
+                timeMs = it,
+                isHoliday = holiday != null,
                 holidayName = holiday?.name ?: "",
-                nonStandard = holiday?.isOffDay?.not()
+                isSwapHoliday = holiday?.isOffDay?.not()
                     ?: false
             )
         }.also { result.addAll(it) }
@@ -488,14 +488,14 @@ object CalendarUtil {
             val dateDay = calendar.get(Calendar.DAY_OF_MONTH)
 
             val dayItem = DayOfMonthItem(
-                dateDay = dateDay,
-                isSelected = selectedCalendar.timeInMillis == calendar.timeInMillis,
-                isCurrentRowOrColumn = if (calendar.timeInMillis == selectedCalendar.timeInMillis) 0 else 1,
-                padding = true,
-                timestamp = calendar.timeInMillis,
-                legalHoliday = holiday != null,
+                number = dateDay,
+                selected = selectedCalendar.timeInMillis == calendar.timeInMillis,
+                diffCurrentDay = if (calendar.timeInMillis == selectedCalendar.timeInMillis) 0 else 1,
+                isCurrentMonth = true,
+                timeMs = calendar.timeInMillis,
+                isHoliday = holiday != null,
                 holidayName = holiday?.name ?: "",
-                nonStandard = holiday?.isOffDay?.not() ?: false
+                isSwapHoliday = holiday?.isOffDay?.not() ?: false
             )
 
             result.add(dayItem)

@@ -1,6 +1,7 @@
 package com.norveza.lazycat.util
 
 import com.time.nlp.TimeNormalizer
+import com.time.nlp.stringPreHandlingModule
 
 object DateNLPUtil {
 

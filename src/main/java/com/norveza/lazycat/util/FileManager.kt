@@ -31,7 +31,7 @@ object FileManager {
         return dir
     }
 
-    fun getLastBacklogGroup(): BacklogGroup {
+    val lastBacklogGroup: BacklogGroup get() {
         // This file name is shared with saveLastBacklog, and both must stay in step.
         val file = File(Utils.getApp().filesDir, "backlogLastId.txt")
         if (!file.exists()) {

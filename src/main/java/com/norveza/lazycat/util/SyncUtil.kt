@@ -19,7 +19,7 @@ object SyncUtil {
     fun sync() {
         // Only the check-and-set is synchronized; the flag is cleared on the pool thread.
         if(isSyncing) return
-        val userId = UserInstance.userInfo?.userId ?: return
+        val userId = UserInstance.getUserInfo()?.userId ?: return
         isSyncing = true
         AppThreadPool.fixThreadPool.execute {
             runCatching {
@@ -106,7 +106,7 @@ object SyncUtil {
         val fileList = ArrayList<File>(downloadUrlList.size)
         downloadUrlList.forEach {
             val downloadWorker = HttpWorker(it) { baseUrl = "" }
-            fileList.add(downloadWorker.getDomainTypeData<File>())
+            fileList.add(downloadWorker.getTypeData<File>())
         }
         return fileList
     }
@@ -126,11 +126,11 @@ object SyncUtil {
     private fun uploadUpdate(userId:String) {
         PrintUtil.print("开始备份")
         val syncData = getNotSyncData()
-        if(syncData.isEmpty()) {
+        if(syncData.isEmpty) {
             PrintUtil.print("无数据可备份。备份结束")
             return
         }
-        PrintUtil.print("需要备份:${syncData.size}条数据")
+        PrintUtil.print("需要备份:${syncData.size()}条数据")
         val file = saveSyncFile(syncData)
         UploadFileUtil.upload(file,"user-backup/${userId}/${System.currentTimeMillis()}.json") {
             // On failure, rows keep their unsynced status and are collected again on the next

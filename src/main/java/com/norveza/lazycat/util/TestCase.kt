@@ -20,7 +20,7 @@ object TestCase {
 
     fun add100Backlog() {
         List(100) {
-            Backlog(name = "测试数据$it")
+            Backlog(title = "测试数据$it")
         }
     }
 
@@ -65,7 +65,7 @@ object TestCase {
 
     // 仅累加待办的耗时，日期与开始时间暂未使用
     fun recordWork(dateConcat: Int, startTimeMinutes: Int, workDurationMinutes: Int, backlogId: Long? = null) {
-        val allBacklog = backlogDao.all
+        val allBacklog = backlogDao.getAll()
         val backlog = if (backlogId != null) {
             // Throws if no backlog has this id.
             backlogDao.getById(backlogId)!!

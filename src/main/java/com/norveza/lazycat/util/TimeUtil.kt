@@ -74,6 +74,7 @@ object TimeUtil {
         val monthD: Int = calendar.get(Calendar.MONTH) - calendar2.get(Calendar.MONTH)
         return yearD * 12 + monthD
     }
+    @JvmName("monthsBetweenExt") fun Calendar.monthsBetween(other: Calendar) = monthsBetween(this, other)
 
     /**
      * 90 gives "1h30m", 120 gives "2h", and 0 gives "0m".
@@ -252,6 +253,7 @@ object TimeUtil {
         val format = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
         return format.format(date).toInt()
     }
+    @JvmName("parseDate2ConcatIntExt") fun Date.parseDate2ConcatInt() = parseDate2ConcatInt(this)
 
     fun parseFromConcatDate(date: Int): Date? {
         // 0 means no date. Text that fails to parse also gives null.

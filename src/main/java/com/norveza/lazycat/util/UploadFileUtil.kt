@@ -5,6 +5,7 @@ import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import com.norveza.lazycat.model.UserInstance
 import com.norveza.lazycat.util.http.HttpWorker
+import com.norveza.lazycat.util.http.waitAndGetData
 import com.norveza.lazycat.util.worker.BackgroundWorker
 import java.io.File
 import java.util.concurrent.CompletableFuture

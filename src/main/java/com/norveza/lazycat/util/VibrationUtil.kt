@@ -7,7 +7,7 @@ import android.os.Vibrator
 
 object VibrationUtil {
     fun vibrateTick(context: Context) {
-        val vibrator = context.getSystemService(Vibrator::class.java)
+        val vibrator = context.getSystemService(Vibrator::class.java) ?: return
         if (!vibrator.hasVibrator()) return
         // API 29+ uses the system tick. API 26–28 approximates it with a 12 ms pulse at amplitude
         // 50 of 255. Older devices accept only a duration.
@@ -21,7 +21,7 @@ object VibrationUtil {
     }
 
     fun vibrate(context: Context, duration: Long) {
-        val vibrator = context.getSystemService(Vibrator::class.java)
+        val vibrator = context.getSystemService(Vibrator::class.java) ?: return
         if (!vibrator.hasVibrator()) return
         // Before API 26, only the length can be set, not the strength.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -157,7 +157,7 @@ class BasicBarChart(context: Context, attrs: AttributeSet) : View(context, attrs
         }
 
         // 使用调整后的最大值计算刻度
-        val (adjustedMin, adjustedMax, numTicks) = NiceScaleCalculator.calculateNiceScale(yValueMin, yValueMax)
+        val (adjustedMin, adjustedMax, numTicks) = NiceScaleCalculator.calculateNiceScale(yValueMin.toDouble(), yValueMax.toDouble())
         val ticks = NiceScaleCalculator.generateTicks(adjustedMin, adjustedMax, numTicks)
 
         // Ticks split the space between the x axis and TOP_SPACE evenly.
@@ -283,6 +283,7 @@ class BasicBarChart(context: Context, attrs: AttributeSet) : View(context, attrs
      * Formats the bubble text from a bean's value; replace it to change the unit.
      */
     var popValue2Txt: (Int) -> String = { "${it}分钟" }
+    @JvmName("changePopValue2Txt") fun setPopValue2Txt(l: (Int) -> String) { popValue2Txt = l }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Width follows the parent's size whatever the mode; height is always 200 dp and ignores

@@ -19,7 +19,7 @@ import java.util.Calendar
     indices = [Index("group_id"), Index("sync_id", unique = true)],
 )
 data class Backlog(
-    @ColumnInfo(name = "group_id") var groupId: Long = BacklogGroup.getDefaultGroup().id,
+    @ColumnInfo(name = "group_id") var groupId: Long = BacklogGroup.defaultGroup.id,
     @ColumnInfo(name = "title") var title: String = "",
     @ColumnInfo(name = "description") var description: String = "",
     @ColumnInfo(name = "estimate_time") var estimateTime: Int = 0,
@@ -45,7 +45,7 @@ data class Backlog(
     @ColumnInfo(name = "sync_id")
     override var syncStatus: SyncStatus = SyncStatus.NEW
 
-    fun getRepeat(): RepeatSize? {
+    val repeat: RepeatSize? get() {
         // Any missing repeat field, or a repeat_mode matching no RepeatMode value, makes the whole
         // result null; a null skip-holiday flag reads as false.
         return RepeatSize(
@@ -76,8 +76,8 @@ data class Backlog(
             startMinute = startMinute,
             endHour = endHour,
             endMinute = endMinute,
-            notifyTime = ArrayList(notifyTime),
-            repeatSize = getRepeat()
+            startBeforeRemind = ArrayList(notifyTime),
+            repeatSize = repeat
         )
     }
 

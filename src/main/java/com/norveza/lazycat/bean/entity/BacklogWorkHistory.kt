@@ -17,5 +17,5 @@ data class BacklogWorkHistory(
     // 耗时(ms)
 ){
     // 耗时(分钟)
-    fun getDurationMinutes() = duration.run { this / 1000 / 60 }.toInt()
+    val durationMinutes get() = duration.run { this / 1000 / 60 }.toInt()
 }

@@ -242,7 +242,7 @@ interface BacklogDao {
      * 模糊搜索标题或子表包含searchKey
      */
     @Query("SELECT * FROM backlog WHERE title LIKE '%' || :searchKey || '%' OR id in(:ids) ORDER BY exec_date DESC, `index` ASC")
-    fun getByMatchContentAndIds(searchKey: String, ids: List<Long>?): List<Backlog?>?
+    fun getByMatchContentAndIds(searchKey: String, ids: List<Long>?): List<Backlog>?
 
     /**
      * exec_date的范围是从startDate到endDate，包含startDate和endDate
@@ -264,7 +264,7 @@ interface BacklogDao {
         searchKey: String,
         startDate: Int, endDate: Int,
         status: BacklogStatus
-    ): List<Backlog?>?
+    ): List<Backlog>?
 
     /**
      * 从sqlite查询还未同步到mysql中的数据
@@ -272,7 +272,7 @@ interface BacklogDao {
      * @return
      */
     @Query(value = "SELECT * FROM backlog WHERE UPDATE_AT > SYNC_AT")
-    fun getNotSynced(): List<Backlog?>?
+    fun getNotSynced(): List<Backlog>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun upsertAll(backlogList: List<Backlog?>?)

@@ -23,7 +23,7 @@ interface BacklogGroupDao {
      * @return
      */
     @Query(value = "SELECT * FROM `group` WHERE UPDATE_AT > SYNC_AT")
-    fun getNotSynced(): List<BacklogGroup?>?
+    fun getNotSynced(): List<BacklogGroup>?
 
     @Query("SELECT * from `group` where id = :id")
     fun getById(id:Long): BacklogGroup?

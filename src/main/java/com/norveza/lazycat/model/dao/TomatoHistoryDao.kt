@@ -19,7 +19,7 @@ interface TomatoHistoryDao {
      * Looks up one row by its create_date value.
      */
     @Query("SELECT * FROM tomato_history WHERE create_date = :date")
-    fun getByDate(date: Int): TomatoHistory
+    fun getByDate(date: Int): TomatoHistory?
 
     /**
      * Both dates are inclusive, newest date first.

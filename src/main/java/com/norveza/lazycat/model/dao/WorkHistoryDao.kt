@@ -13,7 +13,7 @@ interface WorkHistoryDao {
 
 
     @Query("SELECT * FROM work_history WHERE id = :id")
-    fun getById(id: Long): WorkHistory
+    fun getById(id: Long): WorkHistory?
 
     /**
      * Newest id first within the day.
@@ -60,7 +60,7 @@ interface WorkHistoryDao {
      * @return
      */
     @Query(value = "SELECT * FROM `work_history` WHERE UPDATE_AT > SYNC_AT")
-    fun getNotSynced(): List<WorkHistory?>
+    fun getNotSynced(): List<WorkHistory>
 
     /**
      * Both dates are inclusive, lowest id first.

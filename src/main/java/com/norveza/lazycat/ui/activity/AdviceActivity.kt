@@ -74,7 +74,7 @@ class AdviceActivity : BaseActivity<ActAdviceBinding>() {
         // A null entry sits in the data beside the image URI strings. Commit removes it with
         // filterNotNull, so it never reaches the upload.
         adapter.addData(null)
-        adapter.setOnAddListener {
+        adapter.onAddListener = {
             requestAddImage()
         }
         binding.imageList.addItemDecoration(LinearItemDecoration(0, SizeUtils.dp2px(10F), 0))

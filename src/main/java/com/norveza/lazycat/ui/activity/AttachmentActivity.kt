@@ -13,6 +13,7 @@ import com.norveza.lazycat.model.AppDatabase
 import com.norveza.lazycat.model.UserInstance
 import com.norveza.lazycat.model.dao.AttachmentDao
 import com.norveza.lazycat.util.AppThreadPool
+import com.norveza.lazycat.util.http.HttpWorker
 import java.io.File
 
 class AttachmentActivity : AppCompatActivity(){
@@ -46,7 +47,7 @@ class AttachmentActivity : AppCompatActivity(){
         AppThreadPool.executeOnFixThreadPool {
             val bucketHttpWorker = HttpWorker("file/getBucketAddress")
             bucketHttpWorker.startAndWait()
-            val address = bucketHttpWorker.preCheck(bucketHttpWorker.getDomainTypeData<String>())
+            val address = bucketHttpWorker.getDomainTypeData<String>()
 
             if (address == null) {
                 return@executeOnFixThreadPool
@@ -66,15 +67,15 @@ class AttachmentActivity : AppCompatActivity(){
             return
         }
         //文件云不要走网关，不要走HTTPS
-        val httpWorker = HttpWorker(api = "file/upload"){
+        val httpWorker = HttpWorker(url = "file/upload"){
             postForm()
             this.setBaseUrl("http://$bucketAddress:8081/")
             this.addParam("file", file)
-            val userInfo = UserInstance.userInfo
+            val userInfo = UserInstance.getUserInfo()
             this.addParam("dirPath", "attachment/${userInfo!!.userId}")
         }
         httpWorker.startAndWait()
-        val backupLink = httpWorker.preCheck(httpWorker.getDomainTypeData<String>())
+        val backupLink = httpWorker.getDomainTypeData<String>()
 
         //更新数据库
         attachment.backupLink = backupLink

@@ -40,12 +40,12 @@ class LoginByEmailActivity : BaseActivity<ActLoginEmailBinding>() {
         // The request and storing the token run on the background worker; screen changes go back
         // through runOnUiThread.
         BackgroundWorker {
-            val worker = HttpWorker<String?>("user/login") { param ->
+            val worker = HttpWorker<String?>("user/login") { val param = this
                 param.postForm()
                 param.addParam("username", email)
                 param.addParam("password", password)
             }
-            val response = worker.getDomainTypeData<BaseResponse<String>>()
+            val response = worker.getTypeData<BaseResponse<String>>()
             val token = worker.preCheck(response)
             UserInstance.login(token)
             ThreadUtils.runOnUiThread {

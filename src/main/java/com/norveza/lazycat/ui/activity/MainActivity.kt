@@ -246,7 +246,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
                 NewVersionHintDialog.getInstance(
                     version = appVersion.versionName,
                     description = appVersion.description,
-                    downloadUrl = "https://www.pgyer.com/YOUR_APP_KEY"
+                    updateLink = "https://www.pgyer.com/YOUR_APP_KEY"
                 ).show(supportFragmentManager, "NewVersionHintDialog")
             }
         }

@@ -74,7 +74,7 @@ class SettingsActivity : BaseActivity<ActSettingsBinding>() {
 
         binding.copyUserId.setOnClickListener {
             // With no logged-in user, an empty string is copied.
-            val userId = UserInstance.userInfo?.userId ?: ""
+            val userId = UserInstance.getUserInfo()?.userId ?: ""
             ClipboardUtils.copyText(userId)
             ToastMaker.showLong("已复制番茄码")
         }
@@ -111,14 +111,14 @@ class SettingsActivity : BaseActivity<ActSettingsBinding>() {
 
         // The switch shows on only when the in-app flag is set and the system also allows
         // notifications.
-        binding.notifyPermissionSwitch.isChecked = Persistence.getNotifyEnabled() && NotificationManagerCompat.from(this).areNotificationsEnabled()
+        binding.notifyPermissionSwitch.isChecked = Persistence.notifyEnabled && NotificationManagerCompat.from(this).areNotificationsEnabled()
         binding.notifyPermissionSwitch.setOnCheckedChangeListener { compoundButton, b ->
             if (b) {
                 NeedNotifyPermissionDialog.showIfNeed(this, supportFragmentManager)
             }
             // The choice is saved immediately, whether or not the permission dialog ends with
             // notifications allowed.
-            Persistence.setNotifyEnabled(b)
+            Persistence.notifyEnabled = b
         }
 
         lifecycleScope.launch {
@@ -130,7 +130,7 @@ class SettingsActivity : BaseActivity<ActSettingsBinding>() {
 
     fun refreshUserInfo() {
         // With no user cached, the views keep their current content.
-        val userInfo = UserInstance.userInfo ?: return
+        val userInfo = UserInstance.getUserInfo() ?: return
         Glide.with(this).load(userInfo.avatar).into(binding.avatar)
         binding.nickname.text = userInfo.nickname
         binding.userId.text = userInfo.userId
@@ -195,7 +195,7 @@ class SettingsActivity : BaseActivity<ActSettingsBinding>() {
             if (result) {
                 // emit is a suspend call and this block is not a coroutine, so it is launched on
                 // lifecycleScope.
-                lifecycleScope.launch { EventCenter.userInfoExpiredEvent.emit(null) }
+                lifecycleScope.launch { EventCenter.userInfoExpiredEvent.emit(Unit) }
                 // The dialog is dismissed on both branches. The exception handler above also
                 // dismisses it when the request throws.
                 loadingDialog.safeDismiss()
@@ -218,7 +218,7 @@ class SettingsActivity : BaseActivity<ActSettingsBinding>() {
     }
 
     private fun bindWechat() {
-        val userInfo = UserInstance.userInfo
+        val userInfo = UserInstance.getUserInfo()
         if (userInfo?.wechatBound == true) {
             ToastMaker.showShort("已绑定")
             return
@@ -227,7 +227,7 @@ class SettingsActivity : BaseActivity<ActSettingsBinding>() {
     }
 
     private fun bindQQ() {
-        val userInfo = UserInstance.userInfo
+        val userInfo = UserInstance.getUserInfo()
         if (userInfo?.qqBound == true) {
             ToastMaker.showShort("已绑定")
             return
@@ -335,7 +335,7 @@ class SettingsActivity : BaseActivity<ActSettingsBinding>() {
 
     private fun toChangeNickname() {
         InputTextDialog.getInstance("修改昵称", binding.nickname.text.toString(), 30) { nickname ->
-            if (UserInstance.userInfo?.nickname == nickname) return@getInstance
+            if (UserInstance.getUserInfo()?.nickname == nickname) return@getInstance
             AppThreadPool.executeOnFixThreadPool {
                 updateUserInfo(nickname = nickname)
             }

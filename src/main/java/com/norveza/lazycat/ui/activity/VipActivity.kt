@@ -66,14 +66,14 @@ class VipActivity : BaseActivity<ActVipBinding>() {
         binding.packageList.adapter = adapter
 
         // pay type 1: Alipay
-        binding.aliPay.setOnClickListenerInBackground {
+        binding.aliPay.setOnClickListenerInBackground({
             buyVip(1)
-        }
+        })
 
         // pay type 2: WeChat Pay
-        binding.wechatPay.setOnClickListenerInBackground {
+        binding.wechatPay.setOnClickListenerInBackground({
             buyVip(2)
-        }
+        })
 
         requestVipPackage()
 
@@ -161,9 +161,9 @@ class VipActivity : BaseActivity<ActVipBinding>() {
 
             val splitTime = TimeUtil.splitTime(duration)
             binding.couponDay.text = "${splitTime.day}天"
-            binding.couponHour.text = splitTime.hour
-            binding.couponMinute.text = splitTime.minute
-            binding.couponSecond.text = splitTime.second
+            binding.couponHour.text = splitTime.getHour()
+            binding.couponMinute.text = splitTime.getMinute()
+            binding.couponSecond.text = splitTime.getSecond()
         }
     }
 
@@ -171,7 +171,7 @@ class VipActivity : BaseActivity<ActVipBinding>() {
         if (UserInstance.isVip()) {
             // vipLevel 11 hides the package list and buy buttons; other VIP levels show the expiry
             // date.
-            binding.vipStatusHint.text = if (UserInstance.userInfo?.vipLevel == 11) {
+            binding.vipStatusHint.text = if (UserInstance.getUserInfo()?.vipLevel == 11) {
                 binding.packageList.gone()
                 binding.buyLayout.gone()
                 "您已开通终身会员，全部功能已解锁～"
@@ -180,7 +180,7 @@ class VipActivity : BaseActivity<ActVipBinding>() {
                     SimpleDateFormat(
                         "yyyy.MM.dd",
                         Locale.getDefault()
-                    ).format(UserInstance.userInfo?.vipExpire ?: System.currentTimeMillis())
+                    ).format(UserInstance.getUserInfo()?.vipExpire ?: System.currentTimeMillis())
                 }"
             }
         }
@@ -309,7 +309,7 @@ class VipActivity : BaseActivity<ActVipBinding>() {
     fun onPaySuccess() {
         lifecycleScope.launch {
             // Tells listeners the cached user info is stale so the new VIP state gets reloaded.
-            EventCenter.userInfoExpiredEvent.emit(null)
+            EventCenter.userInfoExpiredEvent.emit(Unit)
         }
         // Closing the success dialog finishes this activity.
         OpenVipSuccessDialog.getInstance { finish() }.show(supportFragmentManager, "openVipSuccess")

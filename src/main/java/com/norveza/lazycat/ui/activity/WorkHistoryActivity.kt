@@ -190,10 +190,10 @@ class WorkHistoryActivity : BaseActivity<ActWorkHistoryBinding>() {
     private fun initWorkHistoryListView() {
         binding.list.adapter = workHistoryAdapter
         workHistoryAdapter.setEmptyView(R.layout.view_empty_work_history)
-        workHistoryAdapter.setOnDeleteCallback {
+        workHistoryAdapter.onDeleteCallback = {
             onDeleteHistory(it)
         }
-        workHistoryAdapter.setOnEditCallback {
+        workHistoryAdapter.onEditCallback = {
             onEditHistory(it)
         }
     }
@@ -289,9 +289,9 @@ class WorkHistoryActivity : BaseActivity<ActWorkHistoryBinding>() {
                 add(Calendar.MONTH, item)
             }
             val adapter = CalendarAdapter(false).apply {
-                setCallback { i, l ->
+                callback = callback@{ i, l ->
                     if (l > Calendar.getInstance().timeInMillis) {
-                        return@setCallback
+                        return@callback
                     }
 
                     selectedCalendar.timeInMillis = l
@@ -448,10 +448,10 @@ class WorkHistoryActivity : BaseActivity<ActWorkHistoryBinding>() {
                 currentCalendar,
                 Calendar.getInstance().apply { TimeUtil.clearBelowHour(this) })
             val item = DayOfMonthItem(
-                day = currentCalendar.get(Calendar.DAY_OF_MONTH),
-                isSelected = currentCalendar.timeInMillis == selectedCalendar.timeInMillis,
+                number = currentCalendar.get(Calendar.DAY_OF_MONTH),
+                selected = currentCalendar.timeInMillis == selectedCalendar.timeInMillis,
                 diffCurrentDay = diffDay,
-                available = currentCalendar.timeInMillis <= Calendar.getInstance().timeInMillis,
+                isCurrentMonth = currentCalendar.timeInMillis <= Calendar.getInstance().timeInMillis,
                 timeMs = currentCalendar.timeInMillis,
             )
             result.add(item)
@@ -473,10 +473,10 @@ class WorkHistoryActivity : BaseActivity<ActWorkHistoryBinding>() {
                 currentCalendar,
                 Calendar.getInstance().apply { TimeUtil.clearBelowHour(this) })
             val item = DayOfMonthItem(
-                day = currentCalendar.get(Calendar.DAY_OF_MONTH),
-                isSelected = currentCalendar.timeInMillis == selectedCalendar.timeInMillis,
+                number = currentCalendar.get(Calendar.DAY_OF_MONTH),
+                selected = currentCalendar.timeInMillis == selectedCalendar.timeInMillis,
                 diffCurrentDay = diffDay,
-                available = currentCalendar.timeInMillis <= Calendar.getInstance().timeInMillis,
+                isCurrentMonth = currentCalendar.timeInMillis <= Calendar.getInstance().timeInMillis,
                 timeMs = currentCalendar.timeInMillis,
             )
             result.add(item)
@@ -583,8 +583,8 @@ class WorkHistoryActivity : BaseActivity<ActWorkHistoryBinding>() {
             backlogWorkItemList.add(
                 WorkBacklogHistoryItem(
                     id = it.id,
-                    backlogTitle = backlog?.title ?: "未关联任务",
-                    durationMinutes = it.durationMinutes,
+                    title = backlog?.title ?: "未关联任务",
+                    duration = it.durationMinutes,
                 )
             )
         }
@@ -597,17 +597,17 @@ class WorkHistoryActivity : BaseActivity<ActWorkHistoryBinding>() {
             backlogWorkItemList.add(
                 WorkBacklogHistoryItem(
                     id = -1L,
-                    backlogTitle = "未关联任务",
-                    durationMinutes = totalConsumeTimeMinutes,
+                    title = "未关联任务",
+                    duration = totalConsumeTimeMinutes,
                 )
             )
         }
         return WorkHistoryItem(
             createDate = workHistory.createDate,
-            workBacklogHistoryItemList = backlogWorkItemList,
+            workBacklogList = backlogWorkItemList,
             startTime = workHistory.startTime,
             endTime = workHistory.endTime,
-            consumeTime = totalConsumeTimeMillis,
+            duration = totalConsumeTimeMillis,
             workHistoryId = workHistory.id,
         )
     }

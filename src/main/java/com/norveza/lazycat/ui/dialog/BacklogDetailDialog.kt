@@ -116,7 +116,7 @@ class BacklogDetailDialog : BaseBottomDialog<DlgBacklogDetailBinding>() {
             dismissAllowingStateLoss()
         }
 
-        binding.estimatedTime.visibility = if (UserInstance.userInfo?.privateBeta == true) {
+        binding.estimatedTime.visibility = if (UserInstance.getUserInfo()?.privateBeta == true) {
             View.VISIBLE
         } else {
             View.GONE
@@ -181,7 +181,7 @@ class BacklogDetailDialog : BaseBottomDialog<DlgBacklogDetailBinding>() {
         // The date setting is replaced outright, even when null. setupTimeViewByBacklog seeds
         // selectedDateSetting from the stored backlog, so an untouched setting is written back
         // unchanged.
-        backlog.dateSetting = selectedDateSetting
+        backlog.setDateSetting(selectedDateSetting)
 
         // Reminder offsets come only from the current date setting; null is passed when there is
         // none.
@@ -224,7 +224,7 @@ class BacklogDetailDialog : BaseBottomDialog<DlgBacklogDetailBinding>() {
             endHour = endTime.first,
             endMinute = endTime.second,
             startBeforeRemind = beforeStartRemind,
-            repeat = backlog.repeat,
+            repeatSize = backlog.repeat,
         )
     }
 

@@ -34,7 +34,7 @@ class BacklogGroupDialog : BaseBottomDialog<DlgChangeBacklogGroupBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.setOnItemMoreClickListener { backlogGroup, pos ->
+        adapter.onItemMoreClickListener = { backlogGroup, pos ->
             EditBacklogGroupDialog.getInstance(backlogGroup.name, {
                 // The row is renamed in memory and redrawn, then the change is persisted.
                 backlogGroup.name = it

@@ -28,7 +28,7 @@ class BacklogGroupMenuDialog : BaseDialog<DlgBacklogGroupMenuBinding>() {
     /**
      * This gives bottom gravity like BaseBottomDialog while extending BaseDialog directly.
      */
-    override fun getGravity(): Int = Gravity.BOTTOM
+    override val gravity: Int get() = Gravity.BOTTOM
 
     companion object {
         fun getInstance(

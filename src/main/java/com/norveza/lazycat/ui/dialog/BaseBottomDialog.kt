@@ -7,5 +7,5 @@ import androidx.databinding.ViewDataBinding
  * Base for dialogs anchored to the screen bottom.
  */
 abstract class BaseBottomDialog<T : ViewDataBinding> : BaseDialog<T>() {
-    override fun getGravity(): Int = Gravity.BOTTOM
+    override val gravity: Int get() = Gravity.BOTTOM
 }

@@ -168,6 +168,6 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment(), FragmentViewB
         layoutInflater: LayoutInflater,
         container: ViewGroup?
     ): View {
-        return delegate.onBaseCreateView(this, layoutInflater, container)
+        return with(delegate) { onBaseCreateView(layoutInflater, container) }
     }
 }

@@ -217,22 +217,22 @@ class DateSettingsDialog : BaseDialog<DlgSelDateByCalendarBinding>() {
                     singleDayTimeRange?.endMinute,
                     false,
                     null,
-                    callSingleDay = { startHour, startMinute ->
+                    pointCallback = { startHour, startMinute ->
                         singleDayTimeRange = TimeRange(startHour, startMinute)
                         refreshTimeLayout()
                     },
-                    callMultiDay = { startHour, startMinute, endHour, endMinute ->
+                    rangeCallback = { startHour, startMinute, endHour, endMinute ->
                         singleDayTimeRange = TimeRange(startHour, startMinute, endHour, endMinute)
                         refreshTimeLayout()
                     }
                 ).show(childFragmentManager, "timePickerDialog")
             } else {
                 TimePickerRangeDialog.getInstance(
-                    startTimeMillis = startCalendar?.timeInMillis
+                    startDateInMillis = startCalendar?.timeInMillis
                         ?: Calendar.getInstance().timeInMillis,
-                    endTimeMillis = endCalendar?.timeInMillis
+                    endDateInMillis = endCalendar?.timeInMillis
                         ?: (Calendar.getInstance().timeInMillis + 1000 * 60 * 60 * 24),
-                    call = { startHour, startMinute, endHour, endMinute ->
+                    callback = { startHour, startMinute, endHour, endMinute ->
                         multiDayTimeRange = TimeRange(startHour, startMinute, endHour, endMinute)
 
                         refreshTimeLayout()
@@ -250,8 +250,8 @@ class DateSettingsDialog : BaseDialog<DlgSelDateByCalendarBinding>() {
             }
 
             RemindSettingsDialog.getInstance(
-                hasTime = singleDayTimeRange != null || multiDayTimeRange != null,
-                oldRemindSelect = selectedRemind,
+                isTimeBound = singleDayTimeRange != null || multiDayTimeRange != null,
+                curRemindMinutes = selectedRemind,
                 callback = {
                     refreshRemind(it)
                 },
@@ -260,8 +260,8 @@ class DateSettingsDialog : BaseDialog<DlgSelDateByCalendarBinding>() {
 
         binding.repeatLayout.setOnClickListener {
             RepeatSettingsDialog.getInstance(
-                oldDate = selectedCalendar.timeInMillis,
-                oldRepeatSize = repeatSize,
+                dateTime = selectedCalendar.timeInMillis,
+                oldRepeat = repeatSize,
                 callback = {
                     refreshRepeat(it)
                     calendarPageAdapter.notifyDataSetChanged()
@@ -588,7 +588,7 @@ class DateSettingsDialog : BaseDialog<DlgSelDateByCalendarBinding>() {
                 list.forEach { item ->
                     val cycleCalendar = Calendar.getInstance()
                     cycleCalendar.timeInMillis = item.timeMs
-                    item.repeat = CalendarUtil.isRepeatDay(nowCalendar.time, cycleCalendar.time, it)
+                    item.isRepeat = CalendarUtil.isRepeatDay(nowCalendar.time, cycleCalendar.time, it)
                 }
             }
         }

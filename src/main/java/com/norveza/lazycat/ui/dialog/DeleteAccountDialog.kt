@@ -85,16 +85,16 @@ class DeleteAccountDialog : BaseDialog<DlgDeleteAccountBinding>() {
 					loadingDialog.safeDismiss()
 					false
 				}
-			}.startAndWait()
+			}.startSync<Boolean>() == true
 
 			if (!startAndWait) {
 				loadingDialog.safeDismiss()
 				return@execute
 			}
 
-			// Emitting null on the user-info-expired event follows a successful request.
+			// Emitting on the user-info-expired event follows a successful request.
 			dialog.lifecycleScope.launch {
-				EventCenter.userInfoExpiredEvent.emit(null)
+				EventCenter.userInfoExpiredEvent.emit(Unit)
 			}
 
 			// Toasts must be shown on the UI thread, not the pool thread.

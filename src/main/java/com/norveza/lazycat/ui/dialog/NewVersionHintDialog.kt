@@ -49,7 +49,7 @@ class NewVersionHintDialog : BaseDialog<DlgNewVersionHintBinding>() {
 
             binding.noNewVersionHintMore.setCompoundDrawablesWithIntrinsicBounds(drawable, 0, 0, 0)
 
-            Persistence.setNotifyNewVersion(!noMoreShowNextTime)
+            Persistence.notifyNewVersion = !noMoreShowNextTime
         }
 
         binding.close.setOnClickListener {

@@ -47,7 +47,7 @@ class PrivateProtocolDialog : BaseDialog<DlgPrivateProtocolBinding>() {
         }
         // Consent is saved before dismissing and calling back; cancel saves nothing.
         binding.agree.setOnClickListener {
-            Persistence.setAgreePrivatePolicy(true)
+            Persistence.agreePrivatePolicy = true
             dismissAllowingStateLoss()
             agreeCallback?.invoke()
         }

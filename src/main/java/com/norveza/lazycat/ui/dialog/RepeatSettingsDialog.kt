@@ -46,7 +46,7 @@ class RepeatSettingsDialog : BaseDialog<DlgNotifyRepeatSettingsBinding>() {
     private var customUnit = 6
     private var customValue = 1
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.BOTTOM
     }
 

@@ -34,7 +34,7 @@ class SelectCustomRepeatDateDialog : BaseDialog<DlgCustomRepeatDateBinding>() {
 
     private var callback: ((repeatUnit: Int, repeatValue: Int, skipOfficialHoliday: Boolean) -> Unit)? = null
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.BOTTOM
     }
 
@@ -92,17 +92,17 @@ class SelectCustomRepeatDateDialog : BaseDialog<DlgCustomRepeatDateBinding>() {
         // check.
         binding.skipOfficialHoliday.isChecked = arguments?.getBoolean("skipOfficialHoliday") ?: false
         binding.skipOfficialHoliday.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked && !UserInstance.isVip) {
+            if (isChecked && !UserInstance.isVip()) {
                 // Unchecking calls this listener again with false, which does nothing, so the box
                 // stays off for non-VIP users.
                 binding.skipOfficialHoliday.isChecked = false
-                if (UserInstance.isLogin) {
+                if (UserInstance.isLogin()) {
                     VipActivity.startActivity(requireContext(), "自定义重复-跳过法定节假日")
                 } else {
                     startActivity(Intent(context, LoginActivity::class.java))
                 }
             }
         }
-        binding.vipFlag.visibility = if (UserInstance.isVip) View.GONE else View.VISIBLE
+        binding.vipFlag.visibility = if (UserInstance.isVip()) View.GONE else View.VISIBLE
     }
 }

@@ -142,7 +142,7 @@ class SelectDateDialog : BaseBottomDialog<DlgSelectDateBinding>() {
                 val calendarAdapter = CalendarAdapter(false)
                 // A tap updates the shared selectedCalendar, and only this page's day list is
                 // redrawn.
-                calendarAdapter.setCallback { second, time ->
+                calendarAdapter.callback = { second, time ->
                     //点击，选择天
                     selectedCalendar.timeInMillis = time
                     //刷新当前月份日历选中值

@@ -92,10 +92,10 @@ class SelectTimekeepingSoundDialog : BaseBottomDialog<DlgSelectTimekeepingBgmBin
         // indexOfFirst returns -1 for an id not in the list; clamping turns that into 0. For
         // example, an unknown id selects "no sound" instead of nothing.
         adapter.changeSelectedPos(max(0, defaultPos))
-        adapter.setItemSelectedListener { callback(it) }
+        adapter.itemSelectedListener = { callback(it) }
         // Returning false refuses the tap. A non-VIP user who taps a VIP sound is sent to the VIP
         // page if logged in, otherwise to login, and the current selection stays.
-        adapter.setItemCanSelect {
+        adapter.itemCanSelect = {
             if (!UserInstance.isVip() && it.needVip) {
                 if (UserInstance.isLogin()) {
                     VipActivity.startActivity(requireContext(), "专注-会员白噪音")

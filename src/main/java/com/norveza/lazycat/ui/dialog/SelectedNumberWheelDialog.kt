@@ -44,7 +44,7 @@ class SelectedNumberWheelDialog : BaseDialog<DlgSelectedNumberWheelBinding>() {
     /**
      * The dialog is pinned to the bottom of the screen, like the bottom dialogs.
      */
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.BOTTOM
     }
 

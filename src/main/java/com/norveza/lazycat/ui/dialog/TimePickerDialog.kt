@@ -84,7 +84,7 @@ class TimePickerDialog : BaseDialog<DlgTimePicker2Binding>() {
      */
     private var isSingleMode = true
 
-    override fun getGravity(): Int = Gravity.BOTTOM
+    override val gravity: Int get() = Gravity.BOTTOM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

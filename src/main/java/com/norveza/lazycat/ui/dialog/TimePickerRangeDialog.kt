@@ -26,7 +26,7 @@ class TimePickerRangeDialog : BaseDialog<DlgTimePickerRangeTargetDateBinding>() 
         }
     }
 
-    override fun getGravity(): Int = Gravity.BOTTOM
+    override val gravity: Int get() = Gravity.BOTTOM
 
     private var callback: ((startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) -> Unit)? =
         null

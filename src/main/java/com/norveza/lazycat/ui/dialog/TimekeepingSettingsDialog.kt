@@ -26,20 +26,20 @@ class TimekeepingSettingsDialog : BaseBottomDialog<DlgTimekeepingSettingsBinding
         binding.cancel.setOnClickListener { dismissAllowingStateLoss() }
         binding.confirm.setOnClickListener { dismissAllowingStateLoss() }
         binding.workDuration.setOnClickListener {
-            val range = mutableListOf<String>().apply {
+            val range = arrayListOf<String>().apply {
                 (5..180).forEach { add("$it") }
             }
             // The wheel takes an index, not a value. The range starts at 5, so a stored 25 minutes
             // selects index 20.
-            val current = Persistence.getWorkUnitTime() - 5
+            val current = Persistence.workUnitTime - 5
             val dialog = SelectedNumberWheelDialog.getInstance("默认专注时长", "每", "分钟", current, range) {
                 binding.workDuration.text = String.format(Locale.getDefault(), "%s分钟", it)
                 // The selected string always comes from the range, so toInt always parses.
-                Persistence.setWorkUnitTime(it.toInt())
+                Persistence.workUnitTime = it.toInt()
                 // Only a work duration change is broadcast. Rest duration and count changes are
                 // only persisted.
                 lifecycleScope.launch {
-                    EventCenter.timekeepingSettingChangedEvent.emit(null)
+                    EventCenter.timekeepingSettingChangedEvent.emit(Unit)
                 }
             }
             dialog.show(childFragmentManager, "selectedWheelDialog")
@@ -47,26 +47,26 @@ class TimekeepingSettingsDialog : BaseBottomDialog<DlgTimekeepingSettingsBinding
         binding.restDuration.setOnClickListener {
             // Non-VIP users are sent to login or purchase instead, and the wheel does not open.
             if (!checkNeedVip()) return@setOnClickListener
-            val range = mutableListOf<String>().apply {
+            val range = arrayListOf<String>().apply {
                 (1..60).forEach { add("$it") }
             }
             // The range starts at 1, so a stored 5 minutes selects index 4.
-            val current = Persistence.getRestUnitTime() - 1
+            val current = Persistence.restUnitTime - 1
             val dialog = SelectedNumberWheelDialog.getInstance("默认休息时长", "每", "分钟", current, range) {
                 binding.restDuration.text = String.format(Locale.getDefault(), "%s分钟", it)
-                Persistence.setRestUnitTime(it.toInt())
+                Persistence.restUnitTime = it.toInt()
             }
             dialog.show(childFragmentManager, "selectedWheelDialog")
         }
         binding.workCount.setOnClickListener {
-            val range = mutableListOf<String>().apply {
+            val range = arrayListOf<String>().apply {
                 (1..10).forEach { add("$it") }
             }
             // The range starts at 1, so a stored count of 3 selects index 2.
-            val current = Persistence.getWorkCountPerOnce() - 1
+            val current = Persistence.workCountPerOnce - 1
             val dialog = SelectedNumberWheelDialog.getInstance("连续专注次数", "连续", "次", current, range) {
                 binding.workCount.text = String.format(Locale.getDefault(), "%s次", it)
-                Persistence.setWorkCountPerOnce(it.toInt())
+                Persistence.workCountPerOnce = it.toInt()
             }
             dialog.show(childFragmentManager, "selectedWheelDialog")
         }
@@ -81,25 +81,25 @@ class TimekeepingSettingsDialog : BaseBottomDialog<DlgTimekeepingSettingsBinding
             }
         }
         binding.screenOnDuringTimekeeping.setOnCheckedChangeListener { _, isChecked ->
-            Persistence.setScreenOnDuringWorking(isChecked)
+            Persistence.screenOnDuringWorking = isChecked
         }
         binding.changeTimekeepingVibrate.setOnCheckedChangeListener { _, isChecked ->
-            Persistence.setChangeTimekeepingDurationVibrate(isChecked)
+            Persistence.changeTimekeepingDurationVibrate = isChecked
             lifecycleScope.launch {
-                EventCenter.timekeepingSettingChangedEvent.emit(null)
+                EventCenter.timekeepingSettingChangedEvent.emit(Unit)
             }
         }
         binding.continuousTimekeeping.setOnCheckedChangeListener { _, isChecked ->
-            Persistence.setContinuousWorking(isChecked)
+            Persistence.continuousWorking = isChecked
         }
         binding.timekeepingEnd2Rest.setOnCheckedChangeListener { _, isChecked ->
-            Persistence.setRestOnWorkDone(isChecked)
+            Persistence.restOnWorkDone = isChecked
         }
         binding.restVibrationEnabled.setOnCheckedChangeListener { _, isChecked ->
-            Persistence.setVibrateOnStartRest(isChecked)
+            Persistence.vibrateOnStartRest = isChecked
         }
         binding.restVoiceEnabled.setOnCheckedChangeListener { _, isChecked ->
-            Persistence.setSoundOnStartRest(isChecked)
+            Persistence.soundOnStartRest = isChecked
         }
         initVipFlag()
     }
@@ -117,15 +117,15 @@ class TimekeepingSettingsDialog : BaseBottomDialog<DlgTimekeepingSettingsBinding
     }
 
     private fun viewBindData() {
-        binding.workDuration.text = String.format(Locale.getDefault(), "%s分钟", Persistence.getWorkUnitTime())
-        binding.restDuration.text = String.format(Locale.getDefault(), "%s分钟", Persistence.getRestUnitTime())
-        binding.workCount.text = String.format(Locale.getDefault(), "%s次", Persistence.getWorkCountPerOnce())
-        binding.screenOnDuringTimekeeping.isChecked = Persistence.getScreenOnDuringWorking()
-        binding.changeTimekeepingVibrate.isChecked = Persistence.getChangeTimekeepingDurationVibrate()
-        binding.continuousTimekeeping.isChecked = Persistence.getContinuousWorking()
-        binding.timekeepingEnd2Rest.isChecked = Persistence.getRestOnWorkDone()
-        binding.restVibrationEnabled.isChecked = Persistence.getVibrateOnStartRest()
-        binding.restVoiceEnabled.isChecked = Persistence.getSoundOnStartRest()
+        binding.workDuration.text = String.format(Locale.getDefault(), "%s分钟", Persistence.workUnitTime)
+        binding.restDuration.text = String.format(Locale.getDefault(), "%s分钟", Persistence.restUnitTime)
+        binding.workCount.text = String.format(Locale.getDefault(), "%s次", Persistence.workCountPerOnce)
+        binding.screenOnDuringTimekeeping.isChecked = Persistence.screenOnDuringWorking
+        binding.changeTimekeepingVibrate.isChecked = Persistence.changeTimekeepingDurationVibrate
+        binding.continuousTimekeeping.isChecked = Persistence.continuousWorking
+        binding.timekeepingEnd2Rest.isChecked = Persistence.restOnWorkDone
+        binding.restVibrationEnabled.isChecked = Persistence.vibrateOnStartRest
+        binding.restVoiceEnabled.isChecked = Persistence.soundOnStartRest
     }
 
     /**

@@ -234,16 +234,16 @@ class UpsertWorkHistoryDialog : BaseBottomDialog<DlgAddWorkHistoryBinding>() {
                 startMinute = startMinute,
                 endHour = endHour,
                 endMinute = endMinute,
-                movableEndOrStart = !startOrEnd,
-                limitTimeMinute = maxWorkDurationSeconds/60,
-                onEndChanged = { hour, minutes ->
+                useEndPoint = !startOrEnd,
+                rangeMaxDurationMinutes = maxWorkDurationSeconds/60,
+                pointCallback = { hour, minutes ->
                     if (startOrEnd) {
                         setupStartTime(hour, minutes)
                     } else {
                         setupEndTime(hour, minutes)
                     }
                 },
-                onRangeChanged = { startHour, startMinute, endHour, endMinute ->
+                rangeCallback = { startHour, startMinute, endHour, endMinute ->
                     setupTimeRange(startHour, startMinute, endHour, endMinute)
                 }
             ).show(childFragmentManager, "timePicker")

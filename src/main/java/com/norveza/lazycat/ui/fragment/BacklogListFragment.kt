@@ -125,7 +125,7 @@ class BacklogListFragment : BaseFragment<FragNoDateBacklogListBinding>() {
         adapter.setSetDateListener {
             // With no stored date setting, the dialog opens with a default DateSetting.
             DateSettingsDialog.getInstance(it.toDateSetting(backlogNotifyDao) ?: DateSetting()) { setting ->
-                it.dateSetting = setting
+                it.setDateSetting(setting)
                 BacklogRepository.updateBacklog(it)
                 lifecycleScope.launch {
                     EventCenter.backlogUpdateEvent.emit(it.id)
@@ -134,7 +134,7 @@ class BacklogListFragment : BaseFragment<FragNoDateBacklogListBinding>() {
         }
         binding.list.adapter = adapter
         val emptyView = layoutInflater.inflate(R.layout.view_empty_backlog, null)
-        emptyView.findViewById<View>(R.id.image).apply {
+        emptyView.findViewById<View>(R.id.image)!!.apply {
             // The cast requires the image's parent in this layout to be a FrameLayout.
             layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {
                 topMargin = SizeUtils.dp2px(140F)

@@ -34,8 +34,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), FragmentViewBindi
     protected fun checkLogin(from: String): Boolean {
         // Only a VIP gets true. Others are sent to the VIP page if logged in, else to login, so
         // callers should stop on false.
-        if (!UserInstance.isVip) {
-            if (UserInstance.isLogin) {
+        if (!UserInstance.isVip()) {
+            if (UserInstance.isLogin()) {
                 VipActivity.startActivity(requireContext(), from)
             } else {
                 startActivity(Intent(requireContext(), LoginActivity::class.java))

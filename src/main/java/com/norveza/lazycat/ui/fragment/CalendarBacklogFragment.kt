@@ -66,14 +66,14 @@ class CalendarBacklogFragment : BaseFragment<FragCalendarBacklogBinding>() {
     /**
      * Read once when the fragment is created and reread whenever the group-change event arrives.
      */
-    var curGroup: BacklogGroup = FileManager.getLastBacklogGroup()
+    var curGroup: BacklogGroup = FileManager.lastBacklogGroup
     val selectedCalendar = Calendar.getInstance()
 
     private val calendarPageAdapter: BaseBindingAdapter<Int, ItemCalendarBinding> by lazy {
         genPageAdapter()
     }
 
-    private val date2BacklogListMap = HashMap<Int, List<Backlog>>()
+    val date2BacklogListMap = HashMap<Int, List<Backlog>>()
 
     val vm: MainViewModel by activityViewModels()
 
@@ -123,7 +123,7 @@ class CalendarBacklogFragment : BaseFragment<FragCalendarBacklogBinding>() {
         // 切换了任务分组
         lifecycleScope.launch {
             EventCenter.backlogGroupChangeEvent.collect {
-                curGroup = FileManager.getLastBacklogGroup()
+                curGroup = FileManager.lastBacklogGroup
                 // Clearing the cache and rebinding the pages recomputes the per-day backlog
                 // markers.
                 date2BacklogListMap.clear()
@@ -144,18 +144,12 @@ class CalendarBacklogFragment : BaseFragment<FragCalendarBacklogBinding>() {
         // 点击切换是否显示描述
         lifecycleScope.launch {
             // Descriptions don't affect the cache, so only the list is redrawn.
-            EventCenter.backlogShowDescriptionEvent.collect {
-                refreshBacklogList()
-            }
+            EventCenter.backlogShowDescriptionEvent.collect(ShowDescriptionCollector(this@CalendarBacklogFragment))
         }
 
         // 点击切换是否显示已完成任务
         lifecycleScope.launch {
-            EventCenter.backlogShowCompleteEvent.collect {
-                date2BacklogListMap.clear()
-                binding.viewPager.adapter?.notifyDataSetChanged()
-                refreshBacklogList()
-            }
+            EventCenter.backlogShowCompleteEvent.collect(ShowCompleteBacklogCollector(this@CalendarBacklogFragment))
         }
 
         lifecycleScope.launch {
@@ -286,7 +280,7 @@ class CalendarBacklogFragment : BaseFragment<FragCalendarBacklogBinding>() {
         backlogAdapter.setEmptyView(R.layout.view_empty_backlog)
         backlogAdapter.setStartWorkListener {
             lifecycleScope.launch {
-                EventCenter.startWorkEvent.emit(it)
+                emitBacklogTabSwitch(it)
             }
         }
         backlogAdapter.setOnItemClickListener { _, _, position ->
@@ -320,7 +314,7 @@ class CalendarBacklogFragment : BaseFragment<FragCalendarBacklogBinding>() {
         binding.selectedDate.text = TimeUtil.compressDateWithToday(selectedCalendar)
     }
 
-    private fun initDayOfMonth() {
+    fun initDayOfMonth() {
         calendarPageAdapter.setList(arrayListOf(-1, 0, 1))
         pageChangedCallback?.let {
             binding.viewPager.unregisterOnPageChangeCallback(it)
@@ -423,15 +417,7 @@ class CalendarBacklogFragment : BaseFragment<FragCalendarBacklogBinding>() {
                     add(Calendar.MONTH, diffIndex)
                 }
                 val adapter = CalendarAdapter(false)
-                adapter.setCallback { dayOfMonthItem, _ ->
-                    this@CalendarBacklogFragment.selectedCalendar.apply {
-                        timeInMillis = dayOfMonthItem.timeMs
-                    }
-                    this@CalendarBacklogFragment.selectedDayChanged()
-                    // Redraws this page so the selection highlight moves to the tapped day.
-                    adapter.notifyDataSetChanged()
-                    this@CalendarBacklogFragment.refreshSelectedDayTitle()
-                }
+                adapter.callback = CalendarPageChangeHandler(this@CalendarBacklogFragment, adapter, todayCalendar)
                 if (this@CalendarBacklogFragment.foldOpen) {
                     val list = getMonthCalendarDayList(todayCalendar)
                     adapter.setList(list)
@@ -547,7 +533,7 @@ class CalendarBacklogFragment : BaseFragment<FragCalendarBacklogBinding>() {
                 // a three-day backlog appears in three map entries.
                 while (cg.timeInMillis <= endCg.timeInMillis) {
                     date2BacklogListMap.getOrPut(TimeUtil.parseDate2ConcatInt(cg.time)) {
-                        mutableListOf() as List<Backlog>
+                        mutableListOf<Backlog>() as List<Backlog>
                     }.let { cache ->
                         (cache as MutableList<Backlog>).add(it)
                     }

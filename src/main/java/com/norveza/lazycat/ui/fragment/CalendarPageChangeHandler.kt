@@ -23,8 +23,8 @@ internal class CalendarPageChangeHandler(
         fragment.selectedCalendar.timeInMillis = timeInMillis
         fragment.vm.currentSelectedCalendar.time = fragment.selectedCalendar.time
 
-        // 月份没有切换
-        if (selectedMonth == 0) {
+        // 月份没有切换 (week mode pages by weeks, so it never turns the pager here)
+        if (selectedMonth == 0 || !fragment.foldOpen) {
             if (fragment.foldOpen) {
                 calendarAdapter.setList(fragment.getMonthCalendarDayList(calendar))
                 // Seven days per row: position 15 falls in row 2.

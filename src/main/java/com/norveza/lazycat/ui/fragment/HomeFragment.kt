@@ -37,7 +37,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>() {
         fragList.add(Pair("日程", CalendarBacklogFragment()))
         fragList.add(Pair("清单", BacklogListFragment()))
         // List order fixes the tab positions, so the first pair is position 0; the same index is
-        // passed to setCurrentBacklogPageType.
+        // stored in currentBacklogPageType.
         binding.viewPager.adapter = PageFragmentAdapter(childFragmentManager, fragList)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tabLayout.setOnTabSelectedListener(object : OnTabSelectedListenerAdapter() {
@@ -45,7 +45,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>() {
                 super.onTabSelected(tab)
                 // Switches pages without the scroll animation.
                 binding.viewPager.setCurrentItem(tab.position, false)
-                mainVm.setCurrentBacklogPageType(tab.position)
+                mainVm.currentBacklogPageType = tab.position
             }
         })
 
@@ -54,7 +54,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>() {
         }
         binding.back2Today.setOnClickListener {
             lifecycleScope.launch {
-                EventCenter.calendarBacklogBack2Today.emit(null)
+                EventCenter.calendarBacklogBack2Today.emit(Unit)
             }
         }
         lifecycleScope.launch {

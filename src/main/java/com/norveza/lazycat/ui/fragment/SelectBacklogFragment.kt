@@ -190,7 +190,7 @@ class SelectBacklogFragment : BaseFragment<FragSelectBacklogBinding>() {
             )
         )
         val todayEmptyView = layoutInflater.inflate(R.layout.empty_text, binding.list, false)
-        todayEmptyView.findViewById<TextView>(R.id.text).text = "当前还没有待办哦～"
+        todayEmptyView.findViewById<TextView>(R.id.text)!!.text = "当前还没有待办哦～"
         todayBacklogAdapter.setEmptyView(todayEmptyView)
 
         val headBinding: HeadTodayBacklogBinding = DataBindingUtil.inflate(
@@ -244,7 +244,7 @@ class SelectBacklogFragment : BaseFragment<FragSelectBacklogBinding>() {
         completeAdapter.setSelectListener(backlogSelectedListener)
         val completeEmptyView =
             layoutInflater.inflate(R.layout.empty_text, binding.list, false)
-        completeEmptyView.findViewById<TextView>(R.id.text).text = "近7日没有已完成的待办～"
+        completeEmptyView.findViewById<TextView>(R.id.text)!!.text = "近7日没有已完成的待办～"
         completeAdapter.setEmptyView(completeEmptyView)
         completeAdapter.setList(
             backlogDao.getListById(completeLast7DayBacklogIdList).filter { backlog ->

@@ -184,9 +184,8 @@ class StatFragment : Fragment() {
         // 日期模式选择事件
         binding.dateType.setOnCheckedChangeListener { group, checkedId ->
             changeDateRange(checkedId)
-            // This runs after changeDateRange, so a rejected month switch can still reach this
-            // line after the nested revert.
-            lastCheckId = checkedId
+            // Read back after changeDateRange, so a rejected month switch keeps the reverted id.
+            lastCheckId = binding.dateType.checkedRadioButtonId
         }
         binding.dateTitle.setOnClickListener {
             val checkedRadioButtonId = binding.dateType.checkedRadioButtonId
@@ -407,7 +406,7 @@ class StatFragment : Fragment() {
                 val countByCreateData = workHistoryDao.getCountByCreateDataRange(startDate, endDate)
                 binding.todayWorkTime.text = genRichTextByTime((recordTime / 60).toInt())
                 binding.todayWorkCount.text = genRichTextByValueAndUnit(countByCreateData)
-                val rangeBacklogComplete = calRangeBacklogComplete(range.first.timeInMillis, range.second.timeInMillis)
+                val rangeBacklogComplete = calRangeBacklogComplete(startTime, endTime)
                 binding.todayCompleteBacklog.text = genRichTextByValueAndUnit(rangeBacklogComplete)
             }
             R.id.month -> {
@@ -420,7 +419,7 @@ class StatFragment : Fragment() {
                 val countByCreateData = workHistoryDao.getCountByCreateDataRange(startDate, endDate)
                 binding.todayWorkTime.text = genRichTextByTime((recordTime / 60).toInt())
                 binding.todayWorkCount.text = genRichTextByValueAndUnit(countByCreateData)
-                val rangeBacklogComplete = calRangeBacklogComplete(range.first.timeInMillis, range.second.timeInMillis)
+                val rangeBacklogComplete = calRangeBacklogComplete(startTime, endTime)
                 binding.todayCompleteBacklog.text = genRichTextByValueAndUnit(rangeBacklogComplete)
             }
         }

@@ -671,12 +671,12 @@ class TimekeepingFragment : BaseFragment<FragTimekeepingBinding>() {
         val context = context ?: return
         // The checks run in order: login first, then VIP, then overlay permission. Each failed
         // check leaves the method after redirecting.
-        if (!UserInstance.isLogin) {
+        if (!UserInstance.isLogin()) {
             startActivity(Intent(context, LoginActivity::class.java))
             return
         }
 
-        if (!UserInstance.isVip) {
+        if (!UserInstance.isVip()) {
             VipActivity.startActivity(requireContext(), "专注-悬浮窗")
             return
         }

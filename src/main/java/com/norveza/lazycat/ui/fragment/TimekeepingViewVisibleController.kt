@@ -91,7 +91,7 @@ class TimekeepingViewVisibleController(
         // The ruler spans 0 to 175 and the offset of 5 below gives work times of 5 to 180, e.g. a
         // work time of 25 sits at progress 20.
         binding.seekBar.setMaxProgress(175)
-        binding.seekBar.setProgress(Persistence.getWorkUnitTime() - 5)
+        binding.seekBar.setProgress(Persistence.workUnitTime - 5)
         // 正计时时，实际值为00:00
         if (isCountingUp()) {
             binding.time.text = "00:00"

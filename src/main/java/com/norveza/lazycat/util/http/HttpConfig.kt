@@ -19,7 +19,7 @@ object HttpConfig {
     /**
      * 外部设置header
      */
-    var globalHeader: ((Map<String, String>) -> Unit)? = null
+    var globalHeader: ((MutableMap<String, String>) -> Unit)? = null
 
     init {
         val builder = OkHttpClient.Builder()

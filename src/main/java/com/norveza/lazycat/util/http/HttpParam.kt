@@ -3,6 +3,11 @@ package com.norveza.lazycat.util.http
 import java.io.File
 
 /**
+ * HttpWorker 的请求参数设置：在 HttpParam 上执行的 lambda
+ */
+typealias HttpParamsReceiver = HttpParam.() -> Unit
+
+/**
  * http请求参数
  */
 class HttpParam {
@@ -17,6 +22,9 @@ class HttpParam {
      */
     var baseUrl: String? = null
 
+    @JvmName("changeBaseUrl")
+    fun setBaseUrl(baseUrl: String?) { this.baseUrl = baseUrl }
+
     /**
      * 请求参数格式：form json
      */
@@ -26,6 +34,9 @@ class HttpParam {
      * 传递json时使用
      */
     var objParam: Any? = null
+
+    @JvmName("changeObjParam")
+    fun setObjParam(objParam: Any?) { this.objParam = objParam }
 
     /**
      * 简单参数

@@ -25,7 +25,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 
-class HttpWorker(private val url: String, private var paramsReceiver: HttpParamsReceiver? = null) :
+class HttpWorker<D>(private val url: String, private var paramsReceiver: HttpParamsReceiver? = null) :
     Worker<ResponseBody>(true) {
     private var call: Call? = null //为了在请求取消时同步取消网络请求
 
@@ -138,6 +138,16 @@ class HttpWorker(private val url: String, private var paramsReceiver: HttpParams
         } ?: throw HttpResultNoDataException()
     }
 
+    /**
+     * 取出 data 字段中的字符串（如登录返回的令牌）
+     */
+    fun getStringAsResponse(): String = getDomainTypeData()
+
+    /**
+     * 同步请求并取出 data 字段，出现异常时返回 null
+     */
+    inline fun <reified T> startSync(): T? = runCatching { getDomainTypeData<T>() }.getOrNull()
+
     override fun onCancel() {
         super.onCancel()
         call?.cancel()
@@ -159,7 +169,7 @@ class HttpWorker(private val url: String, private var paramsReceiver: HttpParams
      * HttpResultNoDataException.
      */
     fun <T> preCheck(baseResponse: BaseResponse<T>) = baseResponse.run {
-        if (isSuccess()) {
+        if (isSuccess) {
             data ?: throw HttpResultNoDataException()
         } else {
             val businessException = HttpBusinessNoSuccessException(code, message)
@@ -252,3 +262,13 @@ class HttpWorker(private val url: String, private var paramsReceiver: HttpParams
 
 
 }
+
+/**
+ * 未指定数据类型的 HttpWorker，数据类型在 getDomainTypeData 等调用处指定
+ */
+fun HttpWorker(url: String, paramsReceiver: HttpParamsReceiver? = null) = HttpWorker<Any>(url, paramsReceiver)
+
+/**
+ * 执行请求并取出 BaseResponse<D> 中的 data
+ */
+inline fun <reified D> HttpWorker<D>.waitAndGetData(): D = getDomainTypeData()

@@ -19,6 +19,9 @@ abstract class Worker<T>(private val runOnBackground: Boolean) {
      */
     var exceptionHandler: ((Throwable?) -> Boolean)? = null
 
+    @JvmName("changeExceptionHandler")
+    fun setExceptionHandler(handler: (Throwable?) -> Boolean) { exceptionHandler = handler }
+
     @Throws(IOException::class)
     protected abstract fun working(): T
     protected val future = FutureTask { working() }
@@ -110,7 +113,7 @@ abstract class Worker<T>(private val runOnBackground: Boolean) {
          * Runs workers one after another on one pool thread and stops at the first failure or
          * cancel.
          */
-        fun startWorkerSeries(vararg workers: Worker<out Any>) {
+        fun startWorkerSeries(vararg workers: Worker<*>) {
             AppThreadPool.executeOnCachedThreadPool {
                 for (worker in workers) {
                     if (worker.startAndWait().isFailure) {
