@@ -29,8 +29,8 @@ abstract class PagingAdapter<T, BD: ViewDataBinding>(layoutId: Int) : BaseBindin
 
     override fun bindingConvert(position: Int, dataBinding: BD, item: T) {
         // Binding the last row loads the next page, unless a request is running or the previous
-        // page came back short.
-        if (position >= (itemCount - 1)
+        // page came back short. A footer view comes after the last row.
+        if (position >= (itemCount - 1 - footerLayoutCount)
             && isMore
             && !isLoading
         ) {

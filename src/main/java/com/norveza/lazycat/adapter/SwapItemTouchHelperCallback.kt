@@ -2,6 +2,7 @@ package com.norveza.lazycat.adapter
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norveza.lazycat.widget.ItemTouchSupport
 
 /**
@@ -19,7 +20,8 @@ class SwapItemTouchHelperCallback(private val swapInterface: ItemIndexSwapInterf
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ): Int {
-        val dragFlags = if (canDrag(viewHolder.bindingAdapterPosition)) {
+        // BRVAH's empty view has no item behind it, so it is never dragged.
+        val dragFlags = if (viewHolder.itemViewType != BaseQuickAdapter.EMPTY_VIEW && canDrag(viewHolder.bindingAdapterPosition)) {
             ItemTouchHelper.UP or ItemTouchHelper.DOWN
         } else 0
         return makeMovementFlags(dragFlags, 0)

@@ -70,8 +70,12 @@ object BacklogRepository {
         }
         backlogNotifyDao.deleteByBacklogId(backlog.id)
         backlogDao.delete(backlog)
-        // Close the gap left by the deleted item, e.g. indices 1,2,3,4 minus 2 become 1,2,3.
-        moveBacklogList(backlog.groupId, backlog.index)
+        // Close the gap left by the deleted item in its undated list (running or not), e.g.
+        // indices 1,2,3,4 minus 2 become 1,2,3. Dated items are in neither list.
+        if (backlog.startDate == 0) {
+            if (backlog.status == BacklogStatus.RUNNING) moveBacklogList(backlog.groupId, backlog.index)
+            else moveBacklogList2(backlog.groupId, backlog.index)
+        }
     }
 
     fun updateBacklog(backlog: Backlog) {

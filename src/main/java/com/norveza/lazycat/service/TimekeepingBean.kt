@@ -230,7 +230,7 @@ data class TimekeepingBean(
         return lastTime
     }
 
-    private fun save2File() {
+    internal fun save2File() {
         getFile().writeText(Gson().toJson(this))
     }
 

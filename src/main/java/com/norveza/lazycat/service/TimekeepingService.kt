@@ -88,7 +88,7 @@ class TimekeepingService : LifecycleService() {
             val isCountUp =
                 intent?.getBooleanExtra(ARG_BOOL_IS_COUNT_UP, true) ?: true
             val workUnitTime =
-                intent?.getIntExtra(ARG_INT_WORK_UNIT_TIME, Persistence.workUnitTime) ?: Persistence.workUnitTime
+                intent?.getIntExtra(ARG_INT_WORK_UNIT_TIME, Persistence.workUnitTime * 60) ?: (Persistence.workUnitTime * 60)
 
             val backlogId =
                 intent?.getLongExtra(ARG_LONG_BACKLOG_ID, -1) ?: -1L
@@ -131,6 +131,7 @@ class TimekeepingService : LifecycleService() {
         val lastTimekeepingBean = timekeepingBean.copy()
         // 更改
         timekeepingBean.backlogId = backlogId
+        timekeepingBean.save2File()
 
         if (timekeepingBean.isCountUp) {
             // 计入正向计时记录

@@ -61,14 +61,12 @@ abstract class TodayTodoAppWidgetProvider : AppWidgetProvider() {
         }
         BacklogRepository.updateBacklog(backlog)
         MediaUtil.playAudioByResource(context, R.raw.task_done)
-        // The refresh comes after the emit, so listeners hear of the change before the widget is
-        // redrawn.
+        // The refresh comes after the emit, so listeners hear of the change before the widgets are
+        // redrawn. Both sizes list today's backlogs, so both are refreshed.
         GlobalScope.launch(Dispatchers.IO) {
             EventCenter.backlogUpdateEvent.emit(backlog.id)
-            AppWidgetUtil.refreshAppWidget(
-                context,
-                this@TodayTodoAppWidgetProvider.javaClass
-            )
+            AppWidgetUtil.refreshAppWidget(context, TodayTodoSmallAppWidgetProvider::class.java)
+            AppWidgetUtil.refreshAppWidget(context, TodayTodoWideAppWidgetProvider::class.java)
         }
     }
 

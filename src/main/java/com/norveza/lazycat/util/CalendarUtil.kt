@@ -490,7 +490,7 @@ object CalendarUtil {
             val dayItem = DayOfMonthItem(
                 number = dateDay,
                 selected = selectedCalendar.timeInMillis == calendar.timeInMillis,
-                diffCurrentDay = if (calendar.timeInMillis == selectedCalendar.timeInMillis) 0 else 1,
+                diffCurrentDay = TimeUtil.compareYearMonthDay(calendar, Calendar.getInstance()),
                 isCurrentMonth = true,
                 timeMs = calendar.timeInMillis,
                 isHoliday = holiday != null,

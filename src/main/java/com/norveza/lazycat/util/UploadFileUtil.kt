@@ -1,6 +1,9 @@
 package com.norveza.lazycat.util
 
 import com.blankj.utilcode.util.FileUtils
+import com.qiniu.android.collect.Config
+import com.qiniu.android.common.FixedZone
+import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import com.norveza.lazycat.model.UserInstance
@@ -59,7 +62,13 @@ object UploadFileUtil {
     }
 
     private fun uploadFile(file: File, toFilePath: String?, token: String, callback: (String?) -> Unit) {
-        val manager = UploadManager()
+        // Runs and tests send uploads to the backend replacement (-Dlazycat.qiniuUpHost=host:port),
+        // without the SDK's own log uploads to its public host.
+        val manager = System.getProperty("lazycat.qiniuUpHost")?.let {
+            Config.isRecord = false
+            Config.isUpload = false
+            UploadManager(Configuration.Builder().zone(FixedZone(arrayOf(it))).useHttps(false).build())
+        } ?: UploadManager()
         val options = UploadOptions(null, null, true, { key, percent ->
             PrintUtil.print("上传差异文件进度:$percent")
         }, null)

@@ -2,11 +2,14 @@ package com.norveza.lazycat.widget
 
 import android.view.View
 import com.norveza.lazycat.R
+import com.blankj.utilcode.util.ThreadUtils
 import com.norveza.lazycat.util.AppThreadPool
+import com.norveza.lazycat.util.ToastMaker
+import com.norveza.lazycat.util.worker.ToastException
 
 /**
  * The listener runs on a pool thread, not the main thread. Its exceptions are caught, and they are
- * dropped when no handler is given.
+ * dropped when no handler is given (a ToastException's message is shown instead).
  */
 @JvmOverloads
 fun View.setOnClickListenerInBackground(listener: (View) -> Unit, exceptionHandler: ((Throwable) -> Boolean)? = null) {
@@ -15,7 +18,9 @@ fun View.setOnClickListenerInBackground(listener: (View) -> Unit, exceptionHandl
             try {
                 listener(it)
             } catch (ex: Throwable) {
-                exceptionHandler?.invoke(ex)
+                // As in Worker.onException: a ToastException's message is shown and counts as handled.
+                if (ex is ToastException) ThreadUtils.runOnUiThread { ToastMaker.showLong(ex.message ?: "") }
+                else exceptionHandler?.invoke(ex)
             }
         }
     }

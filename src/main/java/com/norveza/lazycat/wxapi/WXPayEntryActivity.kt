@@ -62,7 +62,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 BaseResp.ErrCode.ERR_OK ->
                     Pair(PAY_RESULT_OK, "支付成功")
 
-                BaseResp.ErrCode.ERR_COMM ->
+                BaseResp.ErrCode.ERR_USER_CANCEL ->
                     Pair(PAY_RESULT_CANCEL, "取消支付")
 
                 else ->

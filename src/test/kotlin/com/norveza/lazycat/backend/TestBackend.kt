@@ -10,6 +10,9 @@ object TestBackend {
             System.setProperty("lazycat.baseUrl", it.baseUrl())
             System.setProperty("http.proxyHost", "127.0.0.1")
             System.setProperty("http.proxyPort", it.port().toString())
+            // https too (Bugly's uploads after the privacy consent): they end at this loopback server.
+            System.setProperty("https.proxyHost", "127.0.0.1")
+            System.setProperty("https.proxyPort", it.port().toString())
             System.setProperty("lazycat.qiniuUpHost", "127.0.0.1:${it.port()}")
         }
     }

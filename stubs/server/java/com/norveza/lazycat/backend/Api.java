@@ -274,11 +274,11 @@ final class Api {
         return link.substring(0, link.length() - 1);
     }
 
-    /** The user's file/upload files, by page (0-based) and size. */
+    /** The user's file/upload files, by page (1-based, as the app's first request and AttachmentDao count) and size. */
     private List<Map<String, Object>> userFiles(BackendServer.Req r) {
         Store.User u = requireUser(r);
-        int page = intParam(r, "page", 0), size = intParam(r, "size", 20);
-        if (page < 0 || size <= 0) throw new ApiError(400, "分页参数错误");
+        int page = intParam(r, "page", 1), size = intParam(r, "size", 20);
+        if (page < 1 || size <= 0) throw new ApiError(400, "分页参数错误");
         List<Map<String, Object>> all = new ArrayList<>();
         for (Store.StoredFile f : store.d.files.values()) {
             if (f.qiniu || !u.userId.equals(f.userId)) continue;
@@ -288,7 +288,7 @@ final class Api {
             m.put("size", f.size);
             all.add(m);
         }
-        int from = (int) Math.min((long) page * size, all.size());
+        int from = (int) Math.min((long) (page - 1) * size, all.size());
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 

@@ -92,6 +92,7 @@ data class Backlog(
         repeatMode = null
         repeatUnit = null
         repeatValue = null
+        repeatSkipHoliday = null
         it ?: return
         val startTimeCal = Calendar.getInstance()
         // A selected day takes precedence over a range, and a range is stored only when both of
@@ -121,6 +122,7 @@ data class Backlog(
             repeatMode = it.repeatSize!!.mode.value
             repeatUnit = it.repeatSize!!.unit
             repeatValue = it.repeatSize!!.value
+            repeatSkipHoliday = it.repeatSize!!.skipLegalHoliday
         }
     }
 

@@ -242,7 +242,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
 
             Persistence.lastNotifyVersion = appVersion.versionCode
 
-            if (appVersion.versionCode > AppUtils.getAppVersionCode()) {
+            if (appVersion.versionCode > AppUtils.getAppVersionCode() && Persistence.notifyNewVersion) {
                 NewVersionHintDialog.getInstance(
                     version = appVersion.versionName,
                     description = appVersion.description,

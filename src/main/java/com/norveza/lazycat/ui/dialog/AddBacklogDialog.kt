@@ -81,7 +81,8 @@ class AddBacklogDialog : BaseBottomDialog<DlgAddBacklogBinding>() {
                 startMinute = startMinute,
                 endHour = endHour,
                 endMinute = endMinute,
-                startBeforeRemind = startBeforeRemind
+                startBeforeRemind = startBeforeRemind,
+                repeatSize = repeatSize
             )) { dateSetting ->
                 changeDateByManual = true
                 // Dropping the parsed date means confirm() keeps the full title text instead of

@@ -1,5 +1,6 @@
 package com.norveza.lazycat.ui.dialog
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -307,17 +308,17 @@ class BacklogDetailDialog : BaseBottomDialog<DlgBacklogDetailBinding>() {
     }
 
     /**
-     * Every close path (back, confirm, delete and the early exits in onViewCreated) goes through
-     * here, so pending edits are written back before closing. The row is reloaded by id, and
-     * nothing is saved if it is no longer found.
+     * Every close path (back, confirm, delete, the early exits in onViewCreated, the back key and
+     * an outside tap) goes through here, so pending edits are written back before closing. The row
+     * is reloaded by id, and nothing is saved if it is no longer found.
      */
-    override fun dismissAllowingStateLoss() {
+    override fun onDismiss(dialog: DialogInterface) {
         val backlogId = arguments?.getLong(ARG_LONG_BACKLOG_ID, -1) ?: -1
         val backlog = backlogDao.getById(backlogId)
         if (backlog != null) {
             updateBacklog(backlog)
         }
-        super.dismissAllowingStateLoss()
+        super.onDismiss(dialog)
     }
 
     companion object {

@@ -64,7 +64,7 @@ class NewVersionHintDialog : BaseDialog<DlgNewVersionHintBinding>() {
 
     private fun toAppStoreAppPage() {
         val packageName = context?.packageName ?: return
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(arguments?.getString("updateLink") ?: "market://details?id=$packageName"))
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     }

@@ -73,11 +73,15 @@ class TimekeepingSettingsDialog : BaseBottomDialog<DlgTimekeepingSettingsBinding
         binding.continuousTimekeeping.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked && !checkNeedVip()) {
                 binding.continuousTimekeeping.isChecked = false
+            } else {
+                Persistence.continuousWorking = isChecked
             }
         }
         binding.timekeepingEnd2Rest.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked && !checkNeedVip()) {
                 binding.timekeepingEnd2Rest.isChecked = false
+            } else {
+                Persistence.restOnWorkDone = isChecked
             }
         }
         binding.screenOnDuringTimekeeping.setOnCheckedChangeListener { _, isChecked ->
@@ -88,12 +92,6 @@ class TimekeepingSettingsDialog : BaseBottomDialog<DlgTimekeepingSettingsBinding
             lifecycleScope.launch {
                 EventCenter.timekeepingSettingChangedEvent.emit(Unit)
             }
-        }
-        binding.continuousTimekeeping.setOnCheckedChangeListener { _, isChecked ->
-            Persistence.continuousWorking = isChecked
-        }
-        binding.timekeepingEnd2Rest.setOnCheckedChangeListener { _, isChecked ->
-            Persistence.restOnWorkDone = isChecked
         }
         binding.restVibrationEnabled.setOnCheckedChangeListener { _, isChecked ->
             Persistence.vibrateOnStartRest = isChecked

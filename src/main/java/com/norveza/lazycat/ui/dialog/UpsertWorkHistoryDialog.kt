@@ -294,7 +294,7 @@ class UpsertWorkHistoryDialog : BaseBottomDialog<DlgAddWorkHistoryBinding>() {
     private fun setupTimeRange(startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) {
         startTimeSeconds = TimeUtil.hourMinute2Second(startHour, startMinute)
         val endSecond = TimeUtil.hourMinute2Second(endHour, endMinute)
-        // Start and end labels redraw through the seek bar listener when the progress changes.
+        // Start and end labels redraw in setWorkDuration, also when the length stays the same.
         setWorkDuration((endSecond - startTimeSeconds)/60)
     }
 
@@ -321,6 +321,8 @@ class UpsertWorkHistoryDialog : BaseBottomDialog<DlgAddWorkHistoryBinding>() {
     private fun setWorkDuration(workDuration: Int) {
         // Values below 5 minutes clamp to progress 0, which means 5 minutes.
         binding.workDurationSeekBar.progress = (workDuration - 5).coerceAtLeast(0)
+        // The listener redraws only on a change; a moved start with the same length needs this.
+        refreshTime()
     }
 
     private fun getWorkDurationMinutes() = getWorkDurationMinutes(binding.workDurationSeekBar.progress)

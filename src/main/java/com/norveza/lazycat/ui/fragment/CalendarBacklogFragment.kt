@@ -134,11 +134,8 @@ class CalendarBacklogFragment : BaseFragment<FragCalendarBacklogBinding>() {
 
         // 对某条任务更新了
         lifecycleScope.launch {
-            // Only the page markers are rebuilt here. The visible list is left as it is.
-            EventCenter.backlogUpdateEvent.collect {
-                date2BacklogListMap.clear()
-                binding.viewPager.adapter?.notifyDataSetChanged()
-            }
+            // The page markers and the visible list are both rebuilt from the database.
+            EventCenter.backlogUpdateEvent.collect(Date2BacklogListCollector(this@CalendarBacklogFragment))
         }
 
         // 点击切换是否显示描述

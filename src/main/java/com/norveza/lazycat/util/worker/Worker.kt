@@ -52,6 +52,8 @@ abstract class Worker<T>(private val runOnBackground: Boolean) {
     }
 
     private fun runFuture() {
+        // A task already done has reported its result once; a repeated startAndWait only reads it.
+        if (future.isDone) return
         future.run()
         // A cancelled task would make get() throw a CancellationException with no cause, so it is
         // skipped.

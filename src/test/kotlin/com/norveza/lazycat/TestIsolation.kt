@@ -1,0 +1,64 @@
+package com.norveza.lazycat
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.test.platform.app.InstrumentationRegistry
+import com.blankj.utilcode.util.SPUtils
+import com.norveza.lazycat.model.AppDatabase
+import com.norveza.lazycat.model.UserInstance
+import com.norveza.lazycat.service.TimekeepingBean
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
+import java.util.concurrent.Executors
+
+/**
+ * What one test leaves in the process (singletons of the app and its libraries outlive
+ * Robolectric's per-test Application) is put back before the next: AppTestRunner calls [before]
+ * and [after] around every test.
+ */
+object TestIsolation {
+    private val activities = mutableListOf<Activity>()
+
+    /** The app's database directory, kept across tests: AppDatabase's singleton stays open on it. */
+    private val databases: Path by lazy { Files.createTempDirectory(Path.of("target"), "databases").toAbsolutePath() }
+
+    @JvmStatic
+    fun before() {
+        // Bugly, once started, takes over uncaught exceptions and would end the whole run
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        UserInstance.logout()
+        TimekeepingBean.clearTimekeeping()
+        val app = RuntimeEnvironment.getApplication()
+        // each test gets a new data directory: its databases/ leads to the one the singleton uses
+        val link = File(app.dataDir, "databases").toPath()
+        if (!Files.isSymbolicLink(link)) {
+            link.toFile().deleteRecursively()
+            Files.createDirectories(link.parent)
+            Files.createSymbolicLink(link, databases)
+        }
+        Executors.newSingleThreadExecutor().submit { AppDatabase.getDatabase(app).clearAllTables() }.get()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { activities += activity }
+            override fun onActivityDestroyed(activity: Activity) { activities -= activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
+    }
+
+    /** Destroys the activities the test left, so their collectors of EventCenter's flows stop. */
+    @JvmStatic
+    fun after() {
+        for (activity in activities.reversed()) {
+            runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity) }
+        }
+        activities.clear()
+        Thread.setDefaultUncaughtExceptionHandler(null)
+    }
+}
