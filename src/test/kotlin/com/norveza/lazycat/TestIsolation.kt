@@ -8,6 +8,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.norveza.lazycat.model.AppDatabase
 import com.norveza.lazycat.model.UserInstance
 import com.norveza.lazycat.service.TimekeepingBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.nio.file.Files
@@ -52,13 +54,16 @@ object TestIsolation {
         })
     }
 
-    /** Destroys the activities the test left, so their collectors of EventCenter's flows stop. */
+    /** Destroys the activities the test left and stops its Application's collectors of EventCenter's flows. */
     @JvmStatic
     fun after() {
         for (activity in activities.reversed()) {
             runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity) }
         }
         activities.clear()
+        // the Application of this test listens to EventCenter too: stop it before the next one starts
+        val app = RuntimeEnvironment.getApplication()
+        (AppApplication::class.java.getDeclaredField("applicationScope").apply { isAccessible = true }.get(app) as CoroutineScope).cancel()
         Thread.setDefaultUncaughtExceptionHandler(null)
     }
 }

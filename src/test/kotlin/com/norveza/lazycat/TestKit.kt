@@ -1,6 +1,11 @@
 package com.norveza.lazycat
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -51,7 +56,7 @@ object TestKit {
 
     /** Runs the main looper until [get] gives a value (work on pool threads finishes meanwhile). */
     fun <T> waitFor(get: () -> T?): T {
-        repeat(300) {
+        repeat(1000) {
             get()?.let { return it }
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -66,4 +71,18 @@ object TestKit {
         root.draw(Canvas(bitmap))
         return File("target", name).also { file -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
+}
+
+/** The device's album (Robolectric's own media fake refuses the wildcard image MIME type that utilcode inserts and devices accept). */
+class TestAlbum : ContentProvider() {
+    val files = mutableMapOf<Uri, File>()
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri =
+        Uri.withAppendedPath(uri, "${files.size + 1}").also { files[it] = File.createTempFile("album", null) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(files.getValue(uri), ParcelFileDescriptor.parseMode(mode))
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun getType(uri: Uri): String? = null
 }

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.norveza.lazycat.AppTestRunner
 import com.norveza.lazycat.R
+import com.norveza.lazycat.TestAlbum
 import com.norveza.lazycat.TestKit
 import com.norveza.lazycat.bean.User
 import com.norveza.lazycat.model.UserInstance
@@ -74,23 +75,9 @@ class OrphanDialogsTest {
         assertEquals(listOf("delete", "edit"), calls)
     }
 
-    /** The device's album (Robolectric's own media fake refuses the wildcard image MIME type that utilcode inserts and devices accept). */
-    class Album : ContentProvider() {
-        val files = mutableMapOf<Uri, File>()
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri =
-            Uri.withAppendedPath(uri, "${files.size + 1}").also { files[it] = File.createTempFile("album", null) }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(files.getValue(uri), ParcelFileDescriptor.parseMode(mode))
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun getType(uri: Uri): String? = null
-    }
-
     @Test
     fun contactUsDialogSavesTheQrImageToTheAlbumAndCopiesTheAccount() {
-        val album = Robolectric.setupContentProvider(Album::class.java, MediaStore.AUTHORITY)
+        val album = Robolectric.setupContentProvider(TestAlbum::class.java, MediaStore.AUTHORITY)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val view = show(ContactUsDialog()).requireView()

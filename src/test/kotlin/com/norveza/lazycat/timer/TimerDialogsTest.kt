@@ -1,7 +1,11 @@
 package com.norveza.lazycat.timer
 
+import android.os.Vibrator
+import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -11,35 +15,31 @@ import com.norveza.lazycat.R
 import com.norveza.lazycat.TestKit
 import com.norveza.lazycat.adapter.CalendarAdapter
 import com.norveza.lazycat.adapter.SelectBacklogAdapter
+import com.norveza.lazycat.bean.Persistence
 import com.norveza.lazycat.bean.entity.Backlog
 import com.norveza.lazycat.bean.entity.BacklogStatus
 import com.norveza.lazycat.bean.entity.BacklogStatusHistory
 import com.norveza.lazycat.service.TimekeepingBean
+import com.norveza.lazycat.ui.activity.VipActivity
+import com.norveza.lazycat.ui.dialog.DoneTomatoDialog
 import com.norveza.lazycat.ui.dialog.SelectBacklogDialog2
+import com.norveza.lazycat.ui.dialog.SelectTimekeepingSoundDialog
+import com.norveza.lazycat.ui.dialog.TimekeepingSettingsDialog
 import com.norveza.lazycat.ui.fragment.SelectBacklogFragment
 import com.norveza.lazycat.util.TimeUtil
+import com.norveza.lazycat.widget.GraduationSeekBar
+import com.norveza.lazycat.widget.WheelView2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Test
-import android.os.Vibrator
-import android.view.WindowManager
-import android.widget.CompoundButton
-import android.widget.ImageView
-import com.norveza.lazycat.bean.Persistence
-import com.norveza.lazycat.ui.activity.VipActivity
-import com.norveza.lazycat.ui.dialog.DoneTomatoDialog
-import com.norveza.lazycat.ui.dialog.SelectTimekeepingSoundDialog
-import com.norveza.lazycat.ui.dialog.TimekeepingSettingsDialog
-import com.norveza.lazycat.widget.GraduationSeekBar
-import com.norveza.lazycat.widget.WheelView2
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.util.DataSource
+import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.util.DataSource
 import java.util.Calendar
 
 /** Jobs 3–5 of the timer tab: the backlog picker, the settings and the tick sound. */

@@ -7,8 +7,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.androidkun.xtablayout.XTabLayout
 import com.blankj.utilcode.util.SPUtils
 import com.norveza.lazycat.R
 import com.norveza.lazycat.TestKit
@@ -19,6 +21,8 @@ import com.norveza.lazycat.model.UserInstance
 import com.norveza.lazycat.service.TimekeepingBean
 import com.norveza.lazycat.service.TimekeepingService
 import com.norveza.lazycat.ui.activity.MainActivity
+import com.norveza.lazycat.ui.dialog.SelectBacklogDialog2
+import com.norveza.lazycat.ui.fragment.SelectBacklogFragment
 import com.norveza.lazycat.ui.fragment.TimekeepingFragment
 import com.norveza.lazycat.util.AppThreadPool
 import org.robolectric.Robolectric
@@ -44,14 +48,11 @@ class TimerKit(setup: TimerKit.() -> Unit = {}) {
     val fragment get() = main.supportFragmentManager.fragments.filterIsInstance<TimekeepingFragment>().single()
     private val services = mutableListOf<ServiceController<*>>()
 
-    /** Media players the app created, by the resource they play. */
+    /** The media players the app created (the rest voice). */
     val players = mutableListOf<ShadowMediaPlayer>()
 
     init {
-        // What outlives a test in the sandbox: the database singleton, cached settings and user, the running timer.
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        SPUtils.getInstance("settings").clear()
-        UserInstance.logout()
+        // TestIsolation resets the rest of what outlives a test; a timer service's running flag is the timer's own.
         forgetTimer()
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         for (id in listOf(R.raw.rest, R.raw.second, R.raw.start_work)) {
@@ -73,7 +74,6 @@ class TimerKit(setup: TimerKit.() -> Unit = {}) {
     fun kill() {
         close()
         services.clear()
-        forgetTimer()
     }
 
     private fun forgetTimer() {
@@ -91,7 +91,7 @@ class TimerKit(setup: TimerKit.() -> Unit = {}) {
     inline fun <reified T : View> find(root: View): List<T> = all(root).filterIsInstance<T>()
 
     fun all(root: View): List<View> =
-        listOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     /** The next service the app started, created and given its intent as the system does. */
     fun <T : Service> nextService(type: Class<T>): ServiceController<T> {
@@ -146,24 +146,22 @@ class TimerKit(setup: TimerKit.() -> Unit = {}) {
         return records()
     }
 
-    /** Drags a view by ([dx], [dy]) px, slowly enough not to fling. */
-    fun drag(target: View, dx: Float, dy: Float = 0f) {
+    /** Drags a view sideways by [dx] px, slowly enough not to fling. */
+    fun drag(target: View, dx: Float) {
         val t = SystemClock.uptimeMillis()
         val x = target.width / 2f
         val y = target.height / 2f
-        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
-            val moved = i > 0
-            target.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000L, action, if (moved) x + dx else x, if (moved) y + dy else y, 0))
-        }
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex())
+            target.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000L, action, if (i > 0) x + dx else x, y, 0))
         TestKit.idle()
     }
 
     /** Links the backlog titled [title] (an undated one) through the task button and the picker's inventory page. */
     fun link(title: String) {
         click(R.id.task)
-        val picker = dialog<com.norveza.lazycat.ui.dialog.SelectBacklogDialog2>()
-        val page = picker.childFragmentManager.fragments.filterIsInstance<com.norveza.lazycat.ui.fragment.SelectBacklogFragment>()[1]
-        picker.requireView().findViewById<com.androidkun.xtablayout.XTabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view.performClick()
+        val picker = dialog<SelectBacklogDialog2>()
+        val page = picker.childFragmentManager.fragments.filterIsInstance<SelectBacklogFragment>()[1]
+        picker.requireView().findViewById<XTabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view.performClick()
         TestKit.idle()
         val row = find<TextView>(page.requireView()).first { it.id == R.id.title && it.text == title }
         TestKit.click(row.parent as View, R.id.title)
@@ -180,5 +178,6 @@ class TimerKit(setup: TimerKit.() -> Unit = {}) {
         services.forEach { runCatching { it.destroy() } }
         runCatching { ActivityController.of(main).pause().stop().destroy() }
         TestKit.idle()
+        forgetTimer()
     }
 }

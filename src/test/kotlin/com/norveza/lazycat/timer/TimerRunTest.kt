@@ -6,7 +6,6 @@ import com.norveza.lazycat.AppTestRunner
 import com.norveza.lazycat.R
 import com.norveza.lazycat.TestKit
 import com.norveza.lazycat.bean.Persistence
-import com.norveza.lazycat.model.dao.WorkHistoryDao
 import com.norveza.lazycat.service.TimekeepingBean
 import com.norveza.lazycat.ui.dialog.DoneTomatoDialog
 import com.norveza.lazycat.ui.dialog.TimeKeepingNo5MinutesHintDialog

@@ -2,10 +2,10 @@ package com.norveza.lazycat.timer
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentUris
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
+import android.os.Environment
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.MotionEvent
@@ -14,6 +14,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import com.norveza.lazycat.AppTestRunner
 import com.norveza.lazycat.R
+import com.norveza.lazycat.TestAlbum
 import com.norveza.lazycat.TestKit
 import com.norveza.lazycat.bean.Persistence
 import com.norveza.lazycat.bean.entity.Backlog
@@ -29,10 +30,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowToast
@@ -112,6 +115,8 @@ class TimerWindowTest {
     fun finishedRunsPosterIsSavedAndShared() {
         kit = TimerKit { Persistence.workCountPerOnce = 1 }
         shadowOf(kit.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val album = Robolectric.setupContentProvider(TestAlbum::class.java, MediaStore.AUTHORITY)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         kit.click(R.id.start)
         kit.timer()
         kit.pass(1500)
@@ -132,9 +137,6 @@ class TimerWindowTest {
 
         kit.click(R.id.saveImage, share.requireView())
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast())
-        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val saved = kit.app.contentResolver.query(images, arrayOf(MediaStore.Images.Media._ID), null, null, null)!!
-            .use { c -> (0 until c.count).map { c.moveToPosition(it); ContentUris.withAppendedId(images, c.getLong(0)) } }
-        assertTrue(png(saved.single()))
+        assertTrue(png(album.files.keys.single()))
     }
 }

@@ -1,13 +1,11 @@
 package com.norveza.lazycat.ui.dialog
 
 import android.Manifest
-import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
-import android.provider.MediaStore
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -87,18 +85,7 @@ class ShareCompleteTomatoDialog : BaseDialog<DlgShareTimekeepingBinding>() {
                     ToastMaker.showLong("请给与存储权限以保存今日专注")
                     return@request
                 }
-                // ImageUtils.save2Album inserts with MIME type "image/*", which the media store
-                // rejects as unsupported, so the poster is inserted as a PNG here.
-                val values = ContentValues().apply {
-                    put(MediaStore.Images.Media.DISPLAY_NAME, "${System.currentTimeMillis()}.png")
-                    put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-                }
-                val resolver = requireContext().contentResolver
-                resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)?.let { uri ->
-                    resolver.openOutputStream(uri)?.use {
-                        ImageUtils.view2Bitmap(binding.postLayout).compress(Bitmap.CompressFormat.PNG, 100, it)
-                    }
-                }
+                ImageUtils.save2Album(ImageUtils.view2Bitmap(binding.postLayout), Bitmap.CompressFormat.PNG)
                 ToastMaker.showLong("已保存到相册")
             }
     }
