@@ -37,11 +37,6 @@ object AccountKit {
     /** A fresh address: the server registers it at its first sign-in. */
     fun newEmail() = "cat${System.nanoTime()}-${count.incrementAndGet()}@example.com"
 
-    /** Drops what outlives a test in the sandbox: the cached user (TestIsolation empties the database). */
-    fun reset() {
-        UserInstance.logout()
-        TestKit.idle()
-    }
 
     /** The activity [from] started last, of class [cls], created and resumed. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): T {

@@ -17,7 +17,6 @@ import com.norveza.lazycat.util.UploadFileUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -30,8 +29,6 @@ import java.util.zip.ZipOutputStream
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DataSyncTest {
-    @Before
-    fun setUp() = AccountKit.reset()
 
     /** Job 5: me tab → DataSyncDialog (VIP only): backup uploads the zipped database, restore puts it back. */
     @Test

@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -27,8 +26,6 @@ import java.time.Duration
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DeleteAccountTest {
-    @Before
-    fun setUp() = AccountKit.reset()
 
     /** Job 3: the 5-second countdown, the request, the days left with the cancel button, and cancelling. */
     @Test

@@ -12,7 +12,6 @@ import com.norveza.lazycat.ui.activity.LoginActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -23,8 +22,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FeedbackTest {
-    @Before
-    fun setUp() = AccountKit.reset()
 
     /** Job 4: AdviceActivity (from the me tab, logged in): description required, 3 images uploaded, stored. */
     @Test

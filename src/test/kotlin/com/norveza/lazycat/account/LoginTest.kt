@@ -10,7 +10,6 @@ import com.norveza.lazycat.util.http.HttpWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -19,8 +18,6 @@ import org.robolectric.annotation.Config
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LoginTest {
-    @Before
-    fun setUp() = AccountKit.reset()
 
     /** Job 1: me tab → LoginActivity → LoginByEmailActivity; empty fields, the protocol box, success. */
     @Test

@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -23,8 +22,6 @@ import org.robolectric.annotation.Config
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ThirdPartyLoginTest {
-    @Before
-    fun setUp() = AccountKit.reset()
 
     /** Job 6: with no QQ or WeChat app on the host, their login and binding end where the code ends without them. */
     @Test

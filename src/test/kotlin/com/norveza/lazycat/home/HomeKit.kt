@@ -47,11 +47,9 @@ object HomeKit {
 
     /** The app started on [seed] over an empty database, default settings and nobody signed in (all outlive a test). */
     fun start(seed: () -> Unit = {}): MainActivity {
-        db.clearAllTables()
         FileManager.saveLastBacklog(BacklogGroup.defaultGroup)
         Persistence.showCompleteBacklog = true
         Persistence.showBacklogDescription = false
-        UserInstance.logout()
         ShadowMediaPlayer.addMediaInfo(taskDone, ShadowMediaPlayer.MediaInfo(100, 0))
         players.clear()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }

@@ -19,7 +19,6 @@ import com.norveza.lazycat.util.TimeUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.util.Calendar
@@ -28,10 +27,6 @@ import java.util.Calendar
 @RunWith(AppTestRunner::class)
 class BacklogJobsTest {
 
-    @Before
-    fun setUp() {
-        DbKit.clearDb()
-    }
 
     @Test
     fun addBacklogStoresRowRemindersAndAlarms() {

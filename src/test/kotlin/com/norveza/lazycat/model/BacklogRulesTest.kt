@@ -14,7 +14,6 @@ import com.norveza.lazycat.model.DbKit.undated
 import com.norveza.lazycat.util.CalendarUtil
 import com.norveza.lazycat.util.TimeUtil
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.util.Calendar
@@ -23,10 +22,6 @@ import java.util.Calendar
 @RunWith(AppTestRunner::class)
 class BacklogRulesTest {
 
-    @Before
-    fun setUp() {
-        DbKit.clearDb()
-    }
 
     /** The row as the lists load it. */
     private fun fresh(backlog: Backlog) = db.backlogDao().getById(backlog.id)!!

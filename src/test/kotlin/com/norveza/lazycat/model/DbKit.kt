@@ -8,15 +8,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import java.util.Calendar
-import java.util.concurrent.Executors
 
 /** The app's database and alarms as the model tests see them. */
 object DbKit {
     val app: Application get() = RuntimeEnvironment.getApplication()
     val db: AppDatabase get() = AppDatabase.getDatabase(app)
 
-    /** The database singleton outlives a test in Robolectric's sandbox: empty it (off the main thread, as Room wants). */
-    fun clearDb() = Executors.newSingleThreadExecutor().submit { db.clearAllTables() }.get()
 
     val alarmManager: ShadowAlarmManager get() = shadowOf(app.getSystemService(AlarmManager::class.java)!!)
 

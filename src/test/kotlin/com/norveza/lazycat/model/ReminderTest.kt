@@ -16,7 +16,6 @@ import com.norveza.lazycat.model.DbKit.day
 import com.norveza.lazycat.service.AlarmNotifyReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -41,10 +40,6 @@ class ReminderTest {
         TestKit.idle()
     }
 
-    @Before
-    fun setUp() {
-        DbKit.clearDb()
-    }
 
     @Test
     fun reminderPostsNotificationAndArmsTheNextOccurrence() {

@@ -31,7 +31,6 @@ import com.norveza.lazycat.widget.BasicBarChart
 import com.norveza.lazycat.widget.WheelView2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -50,8 +49,6 @@ class StatFragmentTest {
     private lateinit var main: MainActivity
     private lateinit var v: View
 
-    @Before
-    fun setUp() = StatKit.reset()
 
     private fun open() {
         main = TestKit.startApp()

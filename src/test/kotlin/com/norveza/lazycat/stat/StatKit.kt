@@ -30,10 +30,6 @@ object StatKit {
 
     val db: AppDatabase get() = AppDatabase.getDatabase(RuntimeEnvironment.getApplication())
 
-    /** Drops what outlives a test in the sandbox: the cached user (TestIsolation empties the database). */
-    fun reset() {
-        UserInstance.logout()
-    }
 
     /** Midnight of today plus [days]. */
     fun day(days: Int = 0): Long = TimeUtil.getTodayStartCalendar().apply { add(Calendar.DAY_OF_YEAR, days) }.timeInMillis

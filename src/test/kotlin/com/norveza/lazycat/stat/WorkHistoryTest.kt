@@ -30,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,8 +50,6 @@ class WorkHistoryTest {
     private lateinit var act: WorkHistoryActivity
     private val root get() = act.window.decorView
 
-    @Before
-    fun setUp() = StatKit.reset()
 
     private fun open() {
         val main = TestKit.startApp()

@@ -27,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 class FirstStartTest {
     @Before
     fun setUp() {
-        VipKit.reset()
         TestBackend.server.setAppVersion("1.1.0", 2, "新版本说明")
     }
 

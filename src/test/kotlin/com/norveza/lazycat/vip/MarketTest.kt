@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config
 class MarketTest {
     @Before
     fun setUp() {
-        VipKit.reset()
         TestBackend.server.setMarket(true, true)
     }
 

@@ -14,7 +14,6 @@ import com.norveza.lazycat.util.http.HttpConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -24,8 +23,6 @@ import java.net.ServerSocket
 /** Job 4: the update check, on start (MainActivity) and on the about page. */
 @RunWith(AppTestRunner::class)
 class UpdateCheckTest {
-    @Before
-    fun setUp() = VipKit.reset()
 
     @After
     fun tearDown() = TestBackend.server.setAppVersion("1.0.0", 1, "当前版本")

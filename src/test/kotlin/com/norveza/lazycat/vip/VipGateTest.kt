@@ -13,7 +13,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -21,8 +20,6 @@ import org.robolectric.Shadows.shadowOf
 /** Job 2: the VIP gates send non-VIP users to the VIP page, or to login when logged out. */
 @RunWith(AppTestRunner::class)
 class VipGateTest {
-    @Before
-    fun setUp() = VipKit.reset()
 
     @After
     fun tearDown() = VipKit.closeAll()

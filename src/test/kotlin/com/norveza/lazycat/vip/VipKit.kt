@@ -2,7 +2,6 @@ package com.norveza.lazycat.vip
 
 import android.app.Activity
 import android.os.Bundle
-import com.blankj.utilcode.util.SPUtils
 import com.norveza.lazycat.R
 import com.norveza.lazycat.TestKit
 import com.norveza.lazycat.account.AccountKit
@@ -21,14 +20,6 @@ import org.robolectric.Shadows.shadowOf
 object VipKit {
     const val DAY = 24L * 3600 * 1000
 
-    /**
-     * AccountKit.reset, and a fresh start of the stored settings: SPUtils keeps each preference
-     * file it opened in a static map, so without this they outlive the test's application.
-     */
-    fun reset() {
-        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        AccountKit.reset()
-    }
 
     /** Signs a fresh account in through the me tab; with [vipLevel] > 0 the server holds it as VIP until [vipExpire]. */
     fun login(main: MainActivity, vipLevel: Int = 0, vipExpire: Long = 0): String {

@@ -19,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -32,8 +31,6 @@ import java.util.Locale
 
 @RunWith(AppTestRunner::class)
 class VipPageTest {
-    @Before
-    fun setUp() = VipKit.reset()
 
     @After
     fun tearDown() = VipKit.closeAll()

@@ -14,7 +14,6 @@ import com.norveza.lazycat.ui.dialog.ContactUsDialog2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -22,8 +21,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class WebAndContactTest {
-    @Before
-    fun setUp() = VipKit.reset()
 
     /** Job 6: WebViewActivity (the about page's user agreement): loads the URL, shows the title, drives the progress bar. */
     @Test

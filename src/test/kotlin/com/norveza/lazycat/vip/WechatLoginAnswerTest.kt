@@ -14,7 +14,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
@@ -28,8 +27,6 @@ import org.robolectric.annotation.Config
 @RunWith(AppTestRunner::class)
 @Config(instrumentedPackages = ["com.norveza.lazycat.vip.wxentry"])
 class WechatLoginAnswerTest {
-    @Before
-    fun setUp() = VipKit.reset()
 
     /** WeChat's answer with a code reaches LoginActivity, which sends it on; the server can't verify it. */
     @Test

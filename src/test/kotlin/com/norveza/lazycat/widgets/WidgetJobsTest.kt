@@ -29,7 +29,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,9 +46,6 @@ class WidgetJobsTest {
     private fun day(diff: Int) = TimeUtil.getDateFormatConcatIntFromToday(diff)
     private fun backlog(title: String, start: Int, end: Int = 0, status: BacklogStatus = BacklogStatus.RUNNING) =
         kit.db.backlogDao().insert(Backlog(title = title, startDate = start, endDate = end, status = status))
-
-    @After
-    fun tearDown() = kit.close()
 
     /** The session as it stands at its last tick, [seconds] after it started. */
     private fun TimekeepingBean.elapse(seconds: Int) { startTime = lastTime - seconds * 1000L }

@@ -18,7 +18,6 @@ import com.norveza.lazycat.R
 import com.norveza.lazycat.TestKit
 import com.norveza.lazycat.model.AppDatabase
 import com.norveza.lazycat.service.BacklogWidgetService
-import com.norveza.lazycat.service.TimekeepingBean
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,7 +32,6 @@ class WidgetKit {
     val db: AppDatabase = AppDatabase.getDatabase(app)
 
     init {
-        close()
         // Android hands an explicit broadcast to the named receiver only; Robolectric also hands it to
         // every receiver whose filter holds its action, so one provider's update would reach all four.
         // The providers' manifest receivers are registered again without actions: each explicit
@@ -48,11 +46,6 @@ class WidgetKit {
         }
     }
 
-    /** Empties the database and ends the timer session: both are process singletons that outlive a test. */
-    fun close() {
-        db.clearAllTables()
-        TimekeepingBean.clearTimekeeping()
-    }
 
     /** Places a widget of [provider] as the launcher does (which sends it its first update). */
     fun place(provider: Class<out AppWidgetProvider>, layout: Int): Int =
