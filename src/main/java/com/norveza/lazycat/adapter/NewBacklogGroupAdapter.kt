@@ -9,7 +9,7 @@ class NewBacklogGroupAdapter : BaseBindingAdapter<BacklogGroup, ItemNewBacklogGr
 
     var onItemMoreClickListener: ((BacklogGroup, idx: Int) -> Unit)? = null
     /**
-     * This is a position, not an id, so it is not moved when items are added or removed.
+     * This is a position, not an id: a caller that removes items sets it again by id.
      */
     private var selectedIndex = 0
 

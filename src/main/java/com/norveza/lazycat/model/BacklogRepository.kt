@@ -289,7 +289,7 @@ object BacklogRepository {
             val beforeMills = it.beforeMinutes * 60 * 1000L
             val timeInMills = calendar.timeInMillis - beforeMills
             // 确定该通知时间还未过
-            if (timeInMills > System.currentTimeMillis() - 1000) {
+            if (timeInMills > System.currentTimeMillis()) {
                 AlarmUtil.setAlarm(
                         Utils.getApp(),
                         it.id,

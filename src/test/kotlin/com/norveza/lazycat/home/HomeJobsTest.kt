@@ -17,6 +17,7 @@ import com.norveza.lazycat.home.HomeKit.list
 import com.norveza.lazycat.home.HomeKit.rows
 import com.norveza.lazycat.home.HomeKit.text
 import com.norveza.lazycat.home.HomeKit.wheel
+import com.norveza.lazycat.ui.activity.MainActivity
 import com.norveza.lazycat.ui.dialog.AddBacklogDialog
 import com.norveza.lazycat.ui.dialog.AddBacklogGroupDialog
 import com.norveza.lazycat.ui.dialog.BacklogDetailDialog
@@ -33,6 +34,7 @@ import com.norveza.lazycat.ui.dialog.SelectBacklogGroupDialog
 import com.norveza.lazycat.ui.dialog.SelectCustomRepeatDateDialog
 import com.norveza.lazycat.ui.dialog.TimePickerDialog
 import com.norveza.lazycat.ui.fragment.TimekeepingFragment
+import com.norveza.lazycat.util.FileManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -283,6 +285,47 @@ class HomeJobsTest {
         HomeKit.later()
         assertEquals(BacklogGroup.allGroup.name, page.requireView().text(R.id.backlogGroup))
         assertEquals(listOf("未分组的"), page.rows().map { it.title })
+    }
+
+    /** The group switcher opened from the 清单 page, with "more" tapped on row [pos] when given. */
+    private fun groups(main: MainActivity, more: Int? = null): View {
+        TestKit.click(HomeKit.listPage(main).requireView(), R.id.backlogGroupLayout)
+        return HomeKit.find<BacklogGroupDialog>(main)!!.requireView()
+            .also { g -> more?.let { HomeKit.row(g.list(), it).requireViewById<View>(R.id.more).performClick() } }
+    }
+
+    private fun headings(main: MainActivity) = listOf(HomeKit.listPage(main), HomeKit.calendar(main)).map { it.requireView().text(R.id.backlogGroup) }
+
+    @Test
+    fun deletingGroupsKeepsTheChoiceOnTheRowsLeftAndTheShownGroupFallsBackToTheDefault() {
+        val main = HomeKit.start { FileManager.saveLastBacklog(HomeKit.group("工作")); HomeKit.group("学习"); HomeKit.group("生活") }
+        fun delete(more: Int) = groups(main, more).also {
+            TestKit.click(HomeKit.find<EditBacklogGroupDialog>(main)!!.requireView(), R.id.removeGroup)
+            TestKit.click(HomeKit.find<DeleteBacklogGroupDialog>(main)!!.requireView(), R.id.confirm)
+        }
+        TestKit.click(delete(2), R.id.confirm) // 全部, 未分组, 生活, 学习, 工作: 生活 goes, 工作 stays chosen
+        HomeKit.later()
+        assertEquals(listOf("工作", "工作"), headings(main))
+        TestKit.click(delete(3), R.id.cancel) // the shown 工作 itself
+        HomeKit.later()
+        assertEquals(listOf("未分组", "未分组"), headings(main))
+        HomeKit.add(main).requireView().run {
+            edit(R.id.title, "新的")
+            TestKit.click(this, R.id.confirm)
+        }
+        assertEquals(listOf("新的" to BacklogGroup.defaultGroup.id), HomeKit.db.backlogDao().getAll().map { it.title to it.groupId })
+    }
+
+    @Test
+    fun renamingTheShownGroupRenamesBothPagesHeadings() {
+        val main = HomeKit.start { FileManager.saveLastBacklog(HomeKit.group("学习")) }
+        groups(main, more = 2)
+        HomeKit.find<EditBacklogGroupDialog>(main)!!.requireView().run {
+            edit(R.id.name, "英语")
+            TestKit.click(this, R.id.confirm)
+        }
+        HomeKit.later()
+        assertEquals(listOf("英语", "英语"), headings(main))
     }
 
     @Test

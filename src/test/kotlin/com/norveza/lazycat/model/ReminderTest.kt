@@ -61,6 +61,19 @@ class ReminderTest {
     }
 
     @Test
+    fun aRepeatingReminderFiresOnceThenArmsTheNextDay() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // a daily backlog today, two seconds ahead, reminded on time: delivered at its time
+        val startTime = ((System.currentTimeMillis() - day(0).timeInMillis) / 1000).toInt() + 2
+        val backlog = dailyBacklog("开会", concat(day(0)), startTime, 0)
+        Thread.sleep(day(0).timeInMillis + startTime * 1000L - System.currentTimeMillis() + 50)
+        fireOnlyAlarm()
+        assertEquals(1, notifications.size)
+        // not re-armed at the time just passed, which a device would fire again at once
+        assertEquals(setOf(listOf(day(1).timeInMillis + startTime * 1000L, backlog.id, "开会", AlarmNotifyReceiver::class.java.name)), alarms())
+    }
+
+    @Test
     fun receiverRules() {
         // without the notification permission nothing is posted and nothing re-armed
         val first = dailyBacklog("晨跑", concat(day(-1)), 10 * 3600, 5)

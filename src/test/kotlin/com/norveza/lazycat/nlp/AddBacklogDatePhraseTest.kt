@@ -132,4 +132,18 @@ class AddBacklogDatePhraseTest {
         // a phrase with a time of day sets the first reminder, at the time itself
         assertEquals(listOf(0), repositoryDao<BacklogNotifyDao>("backlogNotifyDao").getByBacklogId(saved.id).map { it.beforeMinutes })
     }
+
+    @Test
+    fun theTitleIsTrimmedAfterThePhraseIsCutAndIsSavedWholeOnceThePhraseIsDeleted() {
+        main = TestKit.startApp()
+        fun save(typed: String, edit: (EditText) -> Unit = {}): String {
+            main.requireViewById<View>(R.id.addBacklog).setTag(R.id.lastClickTime, null) // "+" ignores a tap within a second
+            TestKit.click(main, R.id.addBacklog)
+            val root = TestKit.dialog<AddBacklogDialog>(main)!!.requireView()
+            edit(type(root, typed))
+            TestKit.click(root, R.id.confirm)
+            return lastSaved().title
+        }
+        assertEquals(listOf("开会", "开会", "开会"), listOf(save(" 明天开会"), save("明天 开会"), save("明天开会") { it.text.delete(0, 2) }))
+    }
 }

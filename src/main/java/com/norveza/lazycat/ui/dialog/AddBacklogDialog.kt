@@ -144,9 +144,10 @@ class AddBacklogDialog : BaseBottomDialog<DlgAddBacklogBinding>() {
 
         binding.title.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable?) {
+                // A title that no longer holds a phrase drops the old range, so it is saved whole.
                 DateNLPUtil.parse(binding.title.text.toString())?.let {
                     onTitleParseDateInChanged(it, this)
-                }
+                } ?: run { dateInText = null }
             }
         })
 
@@ -351,14 +352,14 @@ class AddBacklogDialog : BaseBottomDialog<DlgAddBacklogBinding>() {
 
     private fun confirm() {
         val titleBuilder = StringBuilder()
-        titleBuilder.append(binding.title.text.toString().trim())
+        titleBuilder.append(binding.title.text.toString())
         dateInText?.let {
             // Remove the recognised date phrase, so only the remaining words are saved as the
-            // title.
+            // title. Its range is measured on the text as typed, so the title is trimmed after.
             titleBuilder.delete(it.start, it.end)
         }
 
-        val title = titleBuilder.toString()
+        val title = titleBuilder.toString().trim()
         if (title.isEmpty()) {
             ToastMaker.showLong("标题不能为空")
             return

@@ -2,6 +2,7 @@ package com.norveza.lazycat.ui.dialog
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.SizeUtils
 import com.norveza.lazycat.adapter.NewBacklogGroupAdapter
 import com.norveza.lazycat.bean.entity.BacklogGroup
@@ -11,8 +12,11 @@ import com.norveza.lazycat.model.BacklogRepository
 import com.norveza.lazycat.model.UserInstance
 import com.norveza.lazycat.model.dao.BacklogDao
 import com.norveza.lazycat.model.dao.BacklogGroupDao
+import com.norveza.lazycat.ui.fragment.emitBacklogGroupChange
+import com.norveza.lazycat.util.FileManager
 import com.norveza.lazycat.util.TimeUtil
 import com.norveza.lazycat.widget.LinearItemDecoration
+import kotlinx.coroutines.launch
 
 /**
  * This bottom sheet picks a backlog group, and confirm reports the selected group's id.
@@ -40,6 +44,7 @@ class BacklogGroupDialog : BaseBottomDialog<DlgChangeBacklogGroupBinding>() {
                 backlogGroup.name = it
                 adapter.notifyItemChanged(pos)
                 backlogGroupDao.upsert(backlogGroup)
+                replaceShownGroup(backlogGroup, backlogGroup)
             }, {
                 // When true, the group's backlogs move to the default group. Otherwise they are
                 // deleted. The group row is removed only after its backlogs are handled.
@@ -52,7 +57,10 @@ class BacklogGroupDialog : BaseBottomDialog<DlgChangeBacklogGroupBinding>() {
                     BacklogRepository.deleteByBacklogGroup(backlogGroup.id)
                 }
                 backlogGroupDao.delete(backlogGroup)
+                val selected = adapter.getSelectedBacklogGroup()
                 adapter.remove(backlogGroup)
+                adapter.setSelectedById(if (selected.id == backlogGroup.id) BacklogGroup.defaultGroup.id else selected.id)
+                replaceShownGroup(backlogGroup, BacklogGroup.defaultGroup)
             }).show(childFragmentManager, "editBacklogGroupDialog")
         }
         binding.cancel.setOnClickListener {
@@ -100,6 +108,16 @@ class BacklogGroupDialog : BaseBottomDialog<DlgChangeBacklogGroupBinding>() {
         list.add(BacklogGroup.defaultGroup)
         list.addAll(backlogGroupDao.getAll())
         adapter.setList(list)
+    }
+
+    /**
+     * The pages show FileManager's copy of their group, so a renamed or deleted shown group is
+     * replaced there and the pages are told, as choosing a group does.
+     */
+    private fun replaceShownGroup(changed: BacklogGroup, shown: BacklogGroup) {
+        if (FileManager.lastBacklogGroup.id != changed.id) return
+        FileManager.saveLastBacklog(shown)
+        lifecycleScope.launch { emitBacklogGroupChange() }
     }
 
     private fun showAllOption(): Boolean {
