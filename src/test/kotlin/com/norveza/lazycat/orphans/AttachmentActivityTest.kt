@@ -15,10 +15,12 @@ import com.norveza.lazycat.bean.entity.Backlog
 import com.norveza.lazycat.model.AppDatabase
 import com.norveza.lazycat.model.UserInstance
 import com.norveza.lazycat.ui.activity.AttachmentActivity
+import com.norveza.lazycat.util.AppThreadPool
 import com.norveza.lazycat.util.http.HttpWorker
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.concurrent.ThreadPoolExecutor
 
 /** AttachmentActivity, opened by an explicit intent, against the backend replacement. */
 @RunWith(AppTestRunner::class)
@@ -87,5 +90,17 @@ class AttachmentActivityTest {
         remote.requireViewById<View>(R.id.delete).performClick()
         TestKit.waitFor { (TestBackend.server.file(path) == null).takeIf { it } }
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aLocalAttachmentNotToBeBackedUpIsNotUploaded() {
+        login()
+        val file = File(app.filesDir, "diary.txt").apply { writeBytes(byteArrayOf(1)) }
+        val id = db.attachmentDao().insert(Attachment(backlogId = db.backlogDao().insert(Backlog(title = "日记")),
+            localPath = file.path, allowBackup = false))
+        assertEquals("不备份", text(row(open(), "diary.txt"), R.id.status))
+        val pool = AppThreadPool.fixThreadPool as ThreadPoolExecutor
+        TestKit.waitFor { (pool.completedTaskCount == pool.taskCount).takeIf { it } }
+        assertNull(db.attachmentDao().getById(id)!!.backupLink)
     }
 }

@@ -197,6 +197,21 @@ class WorkHistoryTest {
     }
 
     @Test
+    fun sessionAddedUpToMidnightIsFiledUnderItsStartDay() {
+        open()
+        StatKit.tapDay(pager(), day(-1))
+        val d = addDialog()
+        TestKit.click(d, R.id.startTimeLayout)
+        later()
+        val picker = TestKit.dialog<TimePickerDialog>(act)!!.requireView()
+        wheels(picker, R.id.timePicker to 23, R.id.timePicker2 to 30, R.id.timePicker3 to 23, R.id.timePicker4 to 59)
+        TestKit.click(picker, R.id.confirm)
+        d.findViewById<SeekBar>(R.id.workDurationSeekBar)!!.progress = 30 - 5
+        TestKit.click(d, R.id.confirm)
+        assertEquals("30m" to listOf("23:30~0:00" to listOf("未关联任务")), text(root, R.id.totalTime) to sessions())
+    }
+
+    @Test
     fun addRulesKeepFiveMinutesToEightHoursEndedBeforeNow() {
         open()
         val d = addDialog()

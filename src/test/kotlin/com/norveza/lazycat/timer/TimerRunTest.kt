@@ -1,6 +1,7 @@
 package com.norveza.lazycat.timer
 
 import android.os.Vibrator
+import android.widget.ImageView
 import com.androidkun.xtablayout.XTabLayout
 import com.norveza.lazycat.AppTestRunner
 import com.norveza.lazycat.R
@@ -83,6 +84,19 @@ class TimerRunTest {
         assertFalse(complete.isAdded)
         assertTrue(kit.shown(R.id.start))
         assertEquals("今日已专注:20分钟", kit.text(R.id.todayWork))
+    }
+
+    @Test
+    fun skippingTheRestInTheDoneDialogRunsTheNextTomato() {
+        kit = TimerKit()
+        kit.click(R.id.start)
+        kit.timer()
+        kit.pass(1500)
+        kit.recorded(1)
+        kit.click(R.id.skipRest, kit.dialog<DoneTomatoDialog>().requireView())
+        kit.pass(60)
+        kit.tickShows("24:00")
+        assertEquals(R.drawable.timekeeping_pause, shadowOf(kit.view.findViewById<ImageView>(R.id.resumeOrPause)!!.drawable).createdFromResId)
     }
 
     @Test

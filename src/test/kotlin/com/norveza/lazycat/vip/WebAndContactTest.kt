@@ -48,6 +48,8 @@ class WebAndContactTest {
         assertFalse(progress.isVisible)
         TestKit.click(web, R.id.back)
         assertTrue(web.isFinishing)
+        TestKit.click(about, R.id.thirdPermissionList)
+        assertEquals("第三方共享清单", VipKit.text(AccountKit.next(about, WebViewActivity::class.java), R.id.title))
     }
 
     /** Job 7: ContactUsDialog2 (me tab): a tapped account goes to the clipboard, with its toast. */

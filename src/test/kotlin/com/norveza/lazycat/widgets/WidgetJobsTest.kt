@@ -4,8 +4,13 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import android.widget.TextView
 import com.norveza.lazycat.AppTestRunner
 import com.norveza.lazycat.R
 import com.norveza.lazycat.TestKit
@@ -19,6 +24,7 @@ import com.norveza.lazycat.service.TimekeepingService
 import com.norveza.lazycat.service.TodayTimekeepingAppWidgetProvider
 import com.norveza.lazycat.service.TodayTodoSmallAppWidgetProvider
 import com.norveza.lazycat.service.TodayTodoWideAppWidgetProvider
+import com.norveza.lazycat.stat.StatKit
 import com.norveza.lazycat.ui.activity.AppWidgetActivity
 import com.norveza.lazycat.ui.activity.AppWidgetCourseActivity
 import com.norveza.lazycat.ui.activity.MainActivity
@@ -168,6 +174,16 @@ class WidgetJobsTest {
             for (button in listOf(R.id.todayTodo, R.id.showCourse)) {
                 TestKit.click(screen, button)
                 assertEquals(AppWidgetCourseActivity::class.java.name, shadowOf(kit.app).nextStartedActivity.component?.className)
+            }
+            // a finger on a card's label: the card takes the tap
+            for (label in listOf("今日待办", "今日待办（宽）")) {
+                val view = StatKit.all(screen.window.decorView, TextView::class.java).single { it.text == label }
+                val cards = generateSequence(view.parent as ViewGroup) { it.parent as? ViewGroup }.first { it.parent is ScrollView }
+                val at = Rect().also { view.getDrawingRect(it); cards.offsetDescendantRectToMyCoords(view, it) }
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                    cards.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
+                TestKit.idle()
+                assertEquals(AppWidgetCourseActivity::class.java.name, shadowOf(kit.app).nextStartedActivity?.component?.className)
             }
             assertEquals(1, kit.manager.getAppWidgetIds(ComponentName(kit.app, TodayTodoSmallAppWidgetProvider::class.java)).size)
             val course = Robolectric.buildActivity(AppWidgetCourseActivity::class.java).setup().get()

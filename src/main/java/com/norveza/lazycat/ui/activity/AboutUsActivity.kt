@@ -37,7 +37,7 @@ class AboutUsActivity : BaseActivity<ActAboutUsBinding>() {
         binding.thirdPermissionList.setOnClickListener {
             val intent = Intent(this, WebViewActivity::class.java)
                 .putExtra("URL", "http://cdn.app.example/%E7%AC%AC%E4%B8%89%E6%96%B9%E5%85%B1%E4%BA%AB%E6%B8%85%E5%8D%95.html")
-                .putExtra("title", "隐私协议")
+                .putExtra("title", "第三方共享清单")
             startActivity(intent)
         }
         binding.toComment.setOnClickListener {

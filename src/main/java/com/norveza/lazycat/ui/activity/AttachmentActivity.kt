@@ -36,7 +36,7 @@ class AttachmentActivity : AppCompatActivity(){
         //上传逻辑，多线程处理
         val result = attachmentDao.getByBackupLinkIsNull()
         attachmentAdapter.setLocalAttachment(result)
-        startUploadNoBackupAttachment(result)
+        startUploadNoBackupAttachment(result.filter { it.allowBackup })
     }
 
     /**

@@ -333,8 +333,6 @@ class UpsertWorkHistoryDialog : BaseBottomDialog<DlgAddWorkHistoryBinding>() {
         val calendar = Calendar.getInstance().apply { time = selectedCalendar.time }
         calendar.add(Calendar.SECOND, startTimeSeconds)
         val startMillis = calendar.timeInMillis
-        // After this, calendar holds the end time, so createDate below is derived from the end,
-        // not the start.
         calendar.add(Calendar.SECOND, getWorkDurationMinutes() * 60)
         val endMillis = calendar.timeInMillis
 
@@ -345,7 +343,7 @@ class UpsertWorkHistoryDialog : BaseBottomDialog<DlgAddWorkHistoryBinding>() {
         }
 
         val workHistory = workHistoryDao.getById(oldWorkHistoryId ?: -1L) ?: WorkHistory()
-        workHistory.createDate = TimeUtil.parseDate2ConcatInt(calendar.time)
+        workHistory.createDate = TimeUtil.parseDate2ConcatInt(selectedCalendar.time)
         workHistory.startTime = startMillis
         workHistory.endTime = endMillis
         // Id 0 marks a new row; its id comes from the insert.

@@ -37,6 +37,7 @@ import com.norveza.lazycat.util.AppWidgetUtil
 import com.norveza.lazycat.util.TimeUtil
 import com.norveza.lazycat.widget.OnTabSelectedListenerAdapter
 import java.util.Locale
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -388,6 +389,8 @@ class TimekeepingFragment : BaseFragment<FragTimekeepingBinding>() {
             {
                 lifecycleScope.launch {
                     TimekeepingService.sendWorkOrRest(true)
+                    // Without continuous work the switch pauses by itself; RESUME goes after that pause.
+                    if (!Persistence.continuousWorking) TimekeepingService.playStatusChanged.first { it == TimekeepingStatusCommand.PAUSE }
                     TimekeepingService.sendPlayStatus(TimekeepingStatusCommand.RESUME)
                 }
             },
