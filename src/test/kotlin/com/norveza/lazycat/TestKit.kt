@@ -17,17 +17,21 @@ import com.norveza.lazycat.ui.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
 /** Starting the app as a user does, and waiting for its asynchronous work, in Robolectric tests. */
 object TestKit {
+    /** The controller of the MainActivity started last, to end that screen as the system does. */
+    lateinit var mainController: ActivityController<MainActivity>
+
     /** Launcher activity → SplashActivity → MainActivity; agrees to the first-start privacy dialog. */
     fun startApp(agreePrivacy: Boolean = true): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val started = waitFor { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, started.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).also { mainController = it }.setup().get()
         idle()
         if (agreePrivacy) {
             (main.supportFragmentManager.findFragmentByTag("privateProtocol") as? DialogFragment)

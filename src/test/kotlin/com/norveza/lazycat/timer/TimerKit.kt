@@ -28,7 +28,6 @@ import com.norveza.lazycat.util.AppThreadPool
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -176,7 +175,7 @@ class TimerKit(setup: TimerKit.() -> Unit = {}) {
 
     fun close() {
         services.forEach { runCatching { it.destroy() } }
-        runCatching { ActivityController.of(main).pause().stop().destroy() }
+        if (!main.isDestroyed) TestKit.mainController.also { check(it.get() === main) }.pause().stop().destroy()
         TestKit.idle()
         forgetTimer()
     }

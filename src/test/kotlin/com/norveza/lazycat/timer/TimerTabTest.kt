@@ -82,6 +82,7 @@ class TimerTabTest {
         kit.timer()
         assertEquals(listOf(1_500_000L), kit.recorded(1).map { it.duration })
         kit.open()                                         // the tab shows the rest; skipping it waits for the next start
+        assertTrue(kit.shown(R.id.skipRest))
         kit.click(R.id.skipRest)
         kit.until { kit.shown(R.id.resumeOrPause) }
         assertEquals("25:00", kit.text(R.id.time))
