@@ -243,11 +243,7 @@ class HomeJobsTest {
     fun groupTitleChoosesAddsRenamesAndDeletesGroups() {
         val main = HomeKit.start { HomeKit.backlog("未分组的") }
         val page = HomeKit.listPage(main)
-        fun groups(): View {
-            TestKit.click(page.requireView(), R.id.backlogGroupLayout)
-            return HomeKit.find<BacklogGroupDialog>(main)!!.requireView()
-        }
-        var g = groups()
+        var g = groups(main)
         TestKit.click(g, R.id.addGroup)
         HomeKit.find<AddBacklogGroupDialog>(main)!!.requireView().run {
             edit(R.id.name, "工作")
@@ -264,7 +260,7 @@ class HomeJobsTest {
         }
         assertEquals(listOf("工作的"), page.rows().map { it.title })
 
-        g = groups()
+        g = groups(main)
         HomeKit.row(g.list(), 2).requireViewById<View>(R.id.more).performClick()
         HomeKit.find<EditBacklogGroupDialog>(main)!!.requireView().run {
             assertEquals("工作", text(R.id.name))
