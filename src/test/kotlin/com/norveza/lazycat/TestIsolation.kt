@@ -3,18 +3,22 @@ package com.norveza.lazycat
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
 import androidx.test.platform.app.InstrumentationRegistry
 import com.blankj.utilcode.util.SPUtils
 import com.norveza.lazycat.model.AppDatabase
 import com.norveza.lazycat.model.UserInstance
 import com.norveza.lazycat.service.TimekeepingBean
+import com.norveza.lazycat.util.AppThreadPool
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 import java.util.concurrent.Executors
+import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * What one test leaves in the process (singletons of the app and its libraries outlive
@@ -54,9 +58,25 @@ object TestIsolation {
         })
     }
 
+    /**
+     * Waits until the work the test started on the app's pools has ended and the main-thread
+     * callbacks it posted have run, while the test's activities are still alive.
+     */
+    fun settle() {
+        val pools = listOf(AppThreadPool.fixThreadPool, AppThreadPool.cachedThreadPool).map { it as ThreadPoolExecutor }
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(2000) {
+            looper.idle()
+            if (pools.all { it.activeCount == 0 && it.queue.isEmpty() } && looper.isIdle) return
+            Thread.sleep(5)
+        }
+        error("the app's pools are still busy")
+    }
+
     /** Destroys the activities the test left and stops its Application's collectors of EventCenter's flows. */
     @JvmStatic
     fun after() {
+        settle()
         for (activity in activities.reversed()) {
             runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity) }
         }

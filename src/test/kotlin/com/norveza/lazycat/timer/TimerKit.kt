@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.androidkun.xtablayout.XTabLayout
 import com.blankj.utilcode.util.SPUtils
 import com.norveza.lazycat.R
+import com.norveza.lazycat.TestIsolation
 import com.norveza.lazycat.TestKit
 import com.norveza.lazycat.bean.User
 import com.norveza.lazycat.bean.entity.BacklogWorkHistory
@@ -174,6 +175,7 @@ class TimerKit(setup: TimerKit.() -> Unit = {}) {
     }
 
     fun close() {
+        TestIsolation.settle()
         services.forEach { runCatching { it.destroy() } }
         if (!main.isDestroyed) TestKit.mainController.also { check(it.get() === main) }.pause().stop().destroy()
         TestKit.idle()

@@ -3,6 +3,7 @@ package com.norveza.lazycat.vip
 import android.app.Activity
 import android.os.Bundle
 import com.norveza.lazycat.R
+import com.norveza.lazycat.TestIsolation
 import com.norveza.lazycat.TestKit
 import com.norveza.lazycat.account.AccountKit
 import com.norveza.lazycat.backend.VipBackend
@@ -49,6 +50,7 @@ object VipKit {
 
     /** Ends the VIP pages a test opened: their pay-result listeners outlive the test otherwise. */
     fun closeAll() {
+        TestIsolation.settle()
         opened.forEach { it.pause().stop().destroy() }
         opened.clear()
     }
