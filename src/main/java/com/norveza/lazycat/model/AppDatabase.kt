@@ -48,7 +48,7 @@ abstract class AppDatabase : RoomDatabase() {
             INSTANCE ?: synchronized(this) {
                 // The application context keeps the singleton from holding an Activity, and
                 // main-thread queries let DAO calls run on the UI thread without Room throwing.
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "app_database.db"
