@@ -112,9 +112,9 @@ object BacklogRepository {
         val oldGroupId = oldBacklog?.groupId
         if (needMoveOldList && oldGroupId != null && oldGroupId != backlog.groupId) {
             // 没有开始日期且分类变化了
+            // 移动旧分类
+            moveOldBacklogList(oldBacklog)
             if (backlog.status == BacklogStatus.RUNNING) {
-                // 移动旧分类
-                moveBacklogList(oldGroupId, backlog.index)
                 // 计算新分类
                 val maxIndex = backlogDao.getMaxIndexByGroupIdNoStartDate(
                         backlog.groupId,
@@ -122,7 +122,6 @@ object BacklogRepository {
                 ) ?: 0
                 backlog.index = maxIndex + 1
             } else {
-                moveBacklogList2(oldGroupId, backlog.index)
                 // 计算新分类
                 val maxIndex = backlogDao.getMaxIndexByGroupIdAndNotStatus(
                         backlog.groupId,
@@ -141,7 +140,7 @@ object BacklogRepository {
                 // running one, or the reverse.
                 if (backlog.status == BacklogStatus.RUNNING) {
                     // 旧的从移除，新的加到最后
-                    moveBacklogList2(backlog.groupId, backlog.index)
+                    moveOldBacklogList(oldBacklog)
                     val maxIndex = backlogDao.getMaxIndexByGroupIdNoStartDate(
                             backlog.groupId,
                             BacklogStatus.RUNNING
@@ -150,7 +149,7 @@ object BacklogRepository {
                     needMoveOldList = false
                 } else if ((oldBacklog?.status ?: BacklogStatus.RUNNING) == BacklogStatus.RUNNING) {
                     // 旧的移除
-                    moveBacklogList(backlog.groupId, backlog.index)
+                    moveOldBacklogList(oldBacklog)
                     // 新的加到最后
                     val maxIndex = backlogDao.getMaxIndexByGroupIdAndNotStatus(
                             backlog.groupId,
@@ -176,7 +175,7 @@ object BacklogRepository {
             // check runs.
             if ((oldBacklog?.startDate ?: -1) == 0) {
                 // 从@下移到指定日期下
-                moveBacklogList(backlog.groupId, backlog.index)
+                moveOldBacklogList(oldBacklog)
             } else if (backlog.startDate == 0 && needMoveOldList) {
                 // 从指定日期移到@下
                 val maxIndex = backlogDao.getMaxIndexByGroupIdNoStartDate(
@@ -223,6 +222,15 @@ object BacklogRepository {
             it.index--
         }
         backlogDao.updateAll(backlogList)
+    }
+
+    /**
+     * Closes the gap an undated item leaves in the list it was in before the update.
+     */
+    private fun moveOldBacklogList(oldBacklog: Backlog?) {
+        if (oldBacklog == null || oldBacklog.startDate != 0) return
+        if (oldBacklog.status == BacklogStatus.RUNNING) moveBacklogList(oldBacklog.groupId, oldBacklog.index)
+        else moveBacklogList2(oldBacklog.groupId, oldBacklog.index)
     }
 
     fun addNotify(backlog: Backlog, remindList: List<BacklogNotify>?) {

@@ -66,7 +66,7 @@ class BacklogRulesTest {
         val a = undated("A", group)
         val b = undated("B", group)
         val c = undated("C", group)
-        undated("X", 4L)
+        val x = undated("X", 4L)
         assertEquals(mapOf("A" to 1, "B" to 2, "C" to 3), indexes(group))
         assertEquals(mapOf("X" to 1), indexes(4L))
 
@@ -90,5 +90,12 @@ class BacklogRulesTest {
         undated("E", group)
         BacklogRepository.deleteBacklog(fresh(b))
         assertEquals(mapOf("C" to 1, "E" to 2), indexes(group))
+
+        // leaving for another group, done or dated at the same time, closes the gap in the list left
+        undated("Y", 4L)
+        update(c) { groupId = 4L; status = BacklogStatus.COMPLETE }
+        update(x) { groupId = group; startDate = 20251009 }
+        assertEquals(mapOf("E" to 1), indexes(group))
+        assertEquals(mapOf("Y" to 1, "C" to 1), indexes(4L))
     }
 }
