@@ -13,7 +13,7 @@ interface WorkPerDayDao {
     fun getById(id: Long): WorkPerDay
 
     @Query("SELECT * FROM work_per_day WHERE create_date = :createDate")
-    fun getByCreateDate(createDate: Int): WorkPerDay
+    fun getByCreateDate(createDate: Int): WorkPerDay?
 
     @get:Query("SELECT * FROM work_per_day")
     val all: List<WorkPerDay>
