@@ -219,9 +219,9 @@ public final class WorkPerDayExpectDao_Impl implements WorkPerDayExpectDao {
   @Override
   @NonNull
   public List<WorkPerDayExpect> getLastLimit(final int limit) {
-    // There is no ORDER BY, so which rows fill the limit follows SQLite's scan order. In SQLite, a
-    // negative limit means no limit.
-    final String _sql = "select * from workPerDayExpect limit ?";
+    // Newest createDate first, as the dao's query declares. In SQLite, a negative limit means no
+    // limit.
+    final String _sql = "select * from workPerDayExpect order by createDate desc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
