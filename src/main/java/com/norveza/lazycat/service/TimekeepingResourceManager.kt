@@ -35,8 +35,8 @@ class TimekeepingResourceManager(private val context: Context) {
             .path(R.raw.start_work.toString())
             .build()
 
-        // Passing true makes ExoPlayer manage audio focus for this cue.
-        ExoPlayer.Builder(context).setAudioAttributes(AudioAttributes.DEFAULT, true)
+        // Passing false leaves audio focus to the background player, so this cue keeps playing.
+        ExoPlayer.Builder(context).setAudioAttributes(AudioAttributes.DEFAULT, false)
             .build().apply {
                 setMediaItem(MediaItem.fromUri(uri))
                 prepare()
