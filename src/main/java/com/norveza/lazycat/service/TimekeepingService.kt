@@ -46,7 +46,11 @@ class TimekeepingService : LifecycleService() {
     private val executor = Executors.newSingleThreadScheduledExecutor()
 
     private val timekeepingTask: Runnable = Runnable {
-        timeTick()
+        // The tick runs on the main thread, like the commands and tickReceiver that also change
+        // the timer.
+        lifecycleScope.launch {
+            timeTick()
+        }
     }
 
     internal val resourceManager by lazy {
@@ -485,6 +489,7 @@ class TimekeepingService : LifecycleService() {
         stopForeground(STOP_FOREGROUND_REMOVE)
 
         cancelTimekeepingTask()
+        executor.shutdownNow()
         resourceManager.clearAudio()
     }
 

@@ -117,12 +117,12 @@ class TimerKit(setup: TimerKit.() -> Unit = {}) {
     /** Moves the clock; the service's own ticker (a real thread) sees it on its next tick. */
     fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Waits, without moving the clock, until [done] holds; the main looper runs between polls unless [idle] is false. */
-    fun until(idle: Boolean = true, what: () -> Any? = { null }, done: () -> Boolean) {
+    /** Waits, without moving the clock, until [done] holds; the main looper runs between polls. */
+    fun until(what: () -> Any? = { null }, done: () -> Boolean) {
         repeat(500) {
             if (done()) return
             Thread.sleep(10)
-            if (idle) TestKit.idle()
+            TestKit.idle()
         }
         check(done()) { "timed out: ${what()}" }
     }
@@ -137,9 +137,9 @@ class TimerKit(setup: TimerKit.() -> Unit = {}) {
 
     fun records(): List<BacklogWorkHistory> = db.backlogWorkHistoryDao().getAll()
 
-    /** Waits for the timer's history writer (a pool thread) to store [count] parts, then runs the main looper. */
+    /** Waits for the timer's history writer (a pool thread) to store [count] parts; the service's ticks run on the main looper. */
     fun recorded(count: Int): List<BacklogWorkHistory> {
-        until(idle = false, what = { records() }) {
+        until(what = { records() }) {
             records().size == count && (AppThreadPool.fixThreadPool as ThreadPoolExecutor).activeCount == 0
         }
         TestKit.idle()
