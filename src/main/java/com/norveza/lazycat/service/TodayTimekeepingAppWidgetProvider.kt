@@ -24,11 +24,11 @@ class TodayTimekeepingAppWidgetProvider : AppWidgetProvider() {
         val historyCount =
             workHistoryDao.getCountByCreateDataRange(todayConcatInt, todayConcatInt)
 
-        // Each record is truncated to whole minutes before summing. Two 90-second segments give 1
-        // + 1 = 2, and a 59-second segment adds 0.
+        // Durations are summed first and the total is then truncated to whole minutes. Two
+        // 90-second segments give 3.
         AppDatabase.getDatabase(context).backlogWorkHistoryDao()
             .getByTimeRange(TimeUtil.getToadyStartTime(), TimeUtil.getToadyEndTime())
-            .sumOf { it.duration / 1000 / 60 }.toInt().apply {
+            .sumOf { it.duration }.div(1000).div(60).toInt().apply {
                 // The totals are computed once and the same views are applied to every widget id.
                 for (appWidgetId in appWidgetIds) {
                     val views = RemoteViews(
