@@ -127,7 +127,7 @@ class AdviceActivity : BaseActivity<ActAdviceBinding>() {
         }.apply {
             setExceptionHandler {
                 runOnUiThread {
-                    loading.dismiss()
+                    loading.dismissAllowingStateLoss()
                 }
                 return@setExceptionHandler false
             }
@@ -136,7 +136,7 @@ class AdviceActivity : BaseActivity<ActAdviceBinding>() {
                 // This runs only for a non-null result. The dialog is closed before the toast, and
                 // the page finishes only on true.
                 ThreadUtils.runOnUiThread {
-                    loading.dismiss()
+                    loading.dismissAllowingStateLoss()
                     if (this) {
                         ToastMaker.showLong("提交成功")
                         finish()
