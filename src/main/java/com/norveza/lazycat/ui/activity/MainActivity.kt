@@ -106,7 +106,7 @@ class MainActivity : BaseActivity<ActMainBinding>() {
         lifecycleScope.launch {
             EventCenter.workingEvent.collect { working ->
                 //只有在专注页面才折叠底部布局
-                if (initPage != 1 && binding.viewPager.currentItem != 1) return@collect
+                if (binding.viewPager.currentItem != 1) return@collect
                 getFoldBottomLayoutAnim {
                     if (working) {
                         it.start()
