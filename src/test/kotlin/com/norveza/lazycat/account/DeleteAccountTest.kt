@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.norveza.lazycat.AppTestRunner
 import com.norveza.lazycat.R
+import com.norveza.lazycat.TestIsolation
 import com.norveza.lazycat.TestKit
 import com.norveza.lazycat.backend.TestBackend
 import com.norveza.lazycat.model.UserInstance
@@ -61,6 +62,27 @@ class DeleteAccountTest {
         assertEquals(View.VISIBLE, settings.requireViewById<View>(R.id.deleteAccount).visibility)
         assertEquals(View.GONE, settings.requireViewById<View>(R.id.deleteAccountRemain).visibility)
         assertNull(TestBackend.server.user(address)!!["deleteAccountRemain"])
+    }
+
+    /** A refused cancel (the account is gone by then) is shown, and the request's thread does not fail. */
+    @Test
+    fun aRefusedCancelIsShownWithoutFailing() {
+        val main = TestKit.startApp()
+        AccountKit.login(main)
+        assertTrue(HttpWorker<Boolean>("user/deleteAccount") { postForm() }.startSync<Boolean>()!!)
+        TestKit.click(main, R.id.userLayout)
+        val settings = AccountKit.next(main, SettingsActivity::class.java)
+        val uncaught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        TestBackend.server.setClock(Clock.offset(Clock.systemUTC(), Duration.ofDays(8)))
+        try {
+            TestKit.click(settings, R.id.cancelDeleteAccount)
+            AccountKit.awaitToast("账号已注销")
+            TestIsolation.settle()
+            assertEquals(listOf<Throwable>(), uncaught)
+        } finally {
+            TestBackend.server.setClock(Clock.systemUTC())
+        }
     }
 
     /** Past the deletion date the server answers a negative count: the next refresh logs the user out. */

@@ -169,7 +169,8 @@ class SettingsActivity : BaseActivity<ActSettingsBinding>() {
             // would lose to erasure.
             val type = object : TypeToken<BaseResponse<Boolean>>() {}.type
 
-            httpWorker.startAndWait().exceptionOrNull()?.apply { throw this }
+            // The exception handler has already closed the dialog; a throw here would end the app.
+            if (httpWorker.startAndWait().isFailure) return@execute
             val res = httpWorker.startAndWait().getOrNull() as ResponseBody? ?: throw HttpResultNoDataException()
 
             // BaseResponse's class is neither File nor String, so only the Gson branch below ever
@@ -191,7 +192,8 @@ class SettingsActivity : BaseActivity<ActSettingsBinding>() {
                     Gson().fromJson<BaseResponse<Boolean>>(res.string(), type)
                 }
             }
-            val result = httpWorker.preCheck(baseResponse)
+            // A refusal was shown by preCheck through onException; it counts as false.
+            val result = runCatching { httpWorker.preCheck(baseResponse) }.getOrDefault(false)
             if (result) {
                 // emit is a suspend call and this block is not a coroutine, so it is launched on
                 // lifecycleScope.
@@ -330,6 +332,7 @@ class SettingsActivity : BaseActivity<ActSettingsBinding>() {
             Glide.with(this).load(userInfo.avatar).into(binding.avatar)
             binding.nickname.text = userInfo.nickname
             binding.wechatBindStatus.text = if (userInfo.wechatBound) "已绑定" else "未绑定"
+            binding.qqBindStatus.text = if (userInfo.qqBound) "已绑定" else "未绑定"
         }
     }
 
