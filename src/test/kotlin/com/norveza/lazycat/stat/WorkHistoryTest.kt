@@ -150,6 +150,10 @@ class WorkHistoryTest {
         assertEquals(b.id, StatKit.db.backlogWorkHistoryDao().getByWorkHistoryId(id).single().backlogId)
         assertEquals(0 to 50, StatKit.consumeOf(a) to StatKit.consumeOf(b))
         assertEquals(listOf("1:00~1:50" to listOf("读书")), sessions())
+        // picking the backlog it already has changes nothing
+        StatKit.clickText(root, R.id.title, "读书")
+        StatKit.pickBacklog(TestKit.dialog<SelectBacklogDialog2>(act)!!.requireView(), "读书")
+        assertEquals(0 to 50, StatKit.consumeOf(a) to StatKit.consumeOf(b))
     }
 
     @Test

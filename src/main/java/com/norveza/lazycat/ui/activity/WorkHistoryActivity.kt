@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class WorkHistoryActivity : BaseActivity<ActWorkHistoryBinding>() {
     var selectedRow = 0 // 当前选中的日期所处的行数
     var foldOpen = true // 日历折叠列表是否开启， 关闭后只显示当前周的日期
-    val selectedCalendar: Calendar = Calendar.getInstance()
+    val selectedCalendar: Calendar = Calendar.getInstance().apply { TimeUtil.clearBelowHour(this) }
     private val calendarPageAdapter: BaseBindingAdapter<Int, ItemCalendarBinding> by lazy {
         genPageAdapter()
     }
@@ -231,6 +231,7 @@ class WorkHistoryActivity : BaseActivity<ActWorkHistoryBinding>() {
             // 更新旧任务的耗时
             val workBacklogHistory =
                 backlogWorkHistoryDao.findById(workBacklogHistoryItem.id) ?: return@getInstance
+            if (workBacklogHistory.backlogId == it.id) return@getInstance
             val durationMinutes = workBacklogHistory.durationMinutes
             backlogDao.getById(workBacklogHistory.backlogId)?.also {
                 it.consumeTime -= durationMinutes
@@ -334,6 +335,7 @@ class WorkHistoryActivity : BaseActivity<ActWorkHistoryBinding>() {
                     if (foldOpen) {
                         // 滑动后重新设置selectedCalendar, 及其月的日期为 1 号
                         val calendar = Calendar.getInstance().apply {
+                            TimeUtil.clearBelowHour(this)
                             add(Calendar.MONTH, intValue)
                         }
                         // The day is reset to the 1st only when the page shows a different month
