@@ -206,8 +206,10 @@ class AddBacklogDialog : BaseBottomDialog<DlgAddBacklogBinding>() {
             spannableStringBuilder.append(originText.substring(dateInText.end, originText.length))
         }
 
+        val selection = binding.title.selectionStart
         binding.title.text = null
         binding.title.append(spannableStringBuilder)
+        binding.title.setSelection(selection.coerceIn(0, binding.title.length()))
 
         val calendar = Calendar.getInstance()
         calendar.time = dateInText.date
