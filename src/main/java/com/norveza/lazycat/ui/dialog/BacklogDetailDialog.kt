@@ -49,6 +49,8 @@ class BacklogDetailDialog : BaseBottomDialog<DlgBacklogDetailBinding>() {
         }
 
         if (group == null) {
+            // The fields were never filled, so there is nothing to write back.
+            updateStart = true
             dismissAllowingStateLoss()
             return
         }
