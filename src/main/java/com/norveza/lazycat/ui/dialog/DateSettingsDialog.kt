@@ -122,15 +122,15 @@ class DateSettingsDialog : BaseDialog<DlgSelDateByCalendarBinding>() {
         }
 
         binding.confirm.setOnClickListener {
-            // When both range ends are set the result is multi-day and carries no single selected
-            // time.
-            val selectedTimeMs = if (startCalendar != null && endCalendar != null) {
+            // A multi-day result carries no single selected time. A range with no end yet ends on
+            // its start day.
+            val selectedTimeMs = if (!isSingleDayMode()) {
                 null
             } else {
                 selectedCalendar.timeInMillis
             }
             val startTimeMs = startCalendar?.timeInMillis
-            val endTimeMs = endCalendar?.timeInMillis
+            val endTimeMs = endCalendar?.timeInMillis ?: startTimeMs
             val timeRange = if (isSingleDayMode()) {
                 singleDayTimeRange
             } else {
@@ -250,7 +250,11 @@ class DateSettingsDialog : BaseDialog<DlgSelDateByCalendarBinding>() {
             }
 
             RemindSettingsDialog.getInstance(
-                isTimeBound = singleDayTimeRange != null || multiDayTimeRange != null,
+                isTimeBound = if (isSingleDayMode()) {
+                    singleDayTimeRange != null
+                } else {
+                    multiDayTimeRange != null
+                },
                 curRemindMinutes = selectedRemind,
                 callback = {
                     refreshRemind(it)
@@ -488,6 +492,7 @@ class DateSettingsDialog : BaseDialog<DlgSelDateByCalendarBinding>() {
                     // Only this month's page is redrawn here. Other pages catch up when the whole
                     // pager is notified.
                     refreshCalendarDayList(calendarAdapter, date)
+                    refreshTimeLayout()
                 }
 
                 binding.dayList.adapter = calendarAdapter
