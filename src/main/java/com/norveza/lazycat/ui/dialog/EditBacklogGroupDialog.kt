@@ -25,7 +25,7 @@ class EditBacklogGroupDialog : BaseDialog<DlgEditBacklogGroupBinding>() {
         binding.cancel.setOnClickListener { dismissAllowingStateLoss() }
         binding.confirm.setOnClickListener {
             confirm()
-            dismissAllowingStateLoss()
+            if (binding.name.text.toString().trim().isNotEmpty()) dismissAllowingStateLoss()
         }
         binding.removeGroup.setOnClickListener {
             // Removal goes through a nested confirmation. Its Boolean says whether the group's
