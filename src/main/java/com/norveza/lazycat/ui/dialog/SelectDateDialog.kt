@@ -105,9 +105,16 @@ class SelectDateDialog : BaseBottomDialog<DlgSelectDateBinding>() {
         initDayOfMonth()
 
         binding.back2Today.setOnClickListener {
-            // Rebuilds the month pager from the selected date, while the title is set to the
+            // Rebuilds the month pager around the current month, and the title is set to the
             // current month.
             initDayOfMonth()
+            @Suppress("UNCHECKED_CAST")
+            val monthAdapter =
+                binding.viewPager.adapter as BaseBindingAdapter<Int, ItemCalendarBinding>
+            binding.viewPager.adapter = null
+            monthAdapter.setList(arrayListOf(-2, -1, 0, 1, 2))
+            binding.viewPager.adapter = monthAdapter
+            binding.viewPager.setCurrentItem(2, false)
             val calendar = Calendar.getInstance()
             refreshMainTitleView(
                 calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1
@@ -203,10 +210,10 @@ class SelectDateDialog : BaseBottomDialog<DlgSelectDateBinding>() {
 
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                // Once the pager settles on any index but 1, the window is rebuilt around the
+                // Once the pager settles on any index but 2, the window is rebuilt around the
                 // shown offset and the pager is sent back to the middle, so paging has no fixed
                 // end.
-                if (state == ViewPager2.SCROLL_STATE_IDLE && binding.viewPager.currentItem != 1) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE && binding.viewPager.currentItem != 2) {
                     val oldOffset =
                         monthAdapter.getItem(binding.viewPager.currentItem)
                     //置空adapter
