@@ -96,7 +96,7 @@ class TimePickerDialog : BaseDialog<DlgTimePicker2Binding>() {
         val endHour: Int =
             arguments?.getInt(ARG_INT_END_HOUR, 12) ?: 12
         val endMinute: Int =
-            arguments?.getInt(ARG_INT_END_MINUTE, 12) ?: 12
+            arguments?.getInt(ARG_INT_END_MINUTE, 0) ?: 0
         val useEndPoint: Boolean =
             arguments?.getBoolean(ARG_BOOL_USE_END_POINT, false) ?: false
         val rangeMaxDurationMinutes: Int =
