@@ -192,24 +192,24 @@ class BacklogListFragment : BaseFragment<FragNoDateBacklogListBinding>() {
     }
 
     private fun registerEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventCenter.backlogUpdateEvent.collect {
                 refreshBacklogList()
                 refreshBacklogCount()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventCenter.backlogShowDescriptionEvent.collect {
                 adapter.changeShowDescription(it)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventCenter.backlogShowCompleteEvent.collect {
                 adapter.changeShowCompleteBacklog(it)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventCenter.backlogGroupChangeEvent.collect {
                 curGroup = FileManager.lastBacklogGroup
                 refreshBacklogList()
