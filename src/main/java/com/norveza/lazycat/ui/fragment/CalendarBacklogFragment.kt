@@ -121,7 +121,7 @@ class CalendarBacklogFragment : BaseFragment<FragCalendarBacklogBinding>() {
     private fun initBindEvent() {
 
         // 切换了任务分组
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventCenter.backlogGroupChangeEvent.collect {
                 curGroup = FileManager.lastBacklogGroup
                 // Clearing the cache and rebinding the pages recomputes the per-day backlog
@@ -133,23 +133,23 @@ class CalendarBacklogFragment : BaseFragment<FragCalendarBacklogBinding>() {
         }
 
         // 对某条任务更新了
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The page markers and the visible list are both rebuilt from the database.
             EventCenter.backlogUpdateEvent.collect(Date2BacklogListCollector(this@CalendarBacklogFragment))
         }
 
         // 点击切换是否显示描述
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Descriptions don't affect the cache, so only the list is redrawn.
             EventCenter.backlogShowDescriptionEvent.collect(ShowDescriptionCollector(this@CalendarBacklogFragment))
         }
 
         // 点击切换是否显示已完成任务
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventCenter.backlogShowCompleteEvent.collect(ShowCompleteBacklogCollector(this@CalendarBacklogFragment))
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventCenter.calendarBacklogBack2Today.collect {
                 selectedCalendar.time = Calendar.getInstance().time
                 // Detaching the adapter first makes the pager rebind all three pages instead of
