@@ -57,14 +57,14 @@ class HomeFragment : BaseFragment<FragHomeBinding>() {
                 EventCenter.calendarBacklogBack2Today.emit(Unit)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventCenter.calendarBacklogDateChangedEvent.collect {
                 // The button is hidden when the event carries true and shown when it carries
                 // false.
                 binding.back2Today.visibility = if (it) View.GONE else View.VISIBLE
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventCenter.backlogUpdateEvent.collect {
                 refreshTodayTodoAppWidget()
             }
