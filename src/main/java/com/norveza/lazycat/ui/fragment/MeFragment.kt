@@ -88,8 +88,8 @@ class MeFragment : LazyFragment<FragMeBinding>() {
 
 
         // Each refresh event marks the data as fresh and rebinds the header. The collector lives
-        // in the fragment's lifecycle scope, so it stops when the fragment is destroyed.
-        lifecycleScope.launch {
+        // in the view's lifecycle scope, so it stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             EventCenter.userInfoRefreshEvent.collect {
                 refreshUserInfo = true
                 bindUserInfo()
