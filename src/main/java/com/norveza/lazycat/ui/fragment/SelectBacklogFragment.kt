@@ -166,7 +166,11 @@ class SelectBacklogFragment : BaseFragment<FragSelectBacklogBinding>() {
                         backlogDao.getByMatchTitleOrDescriptionNotDate(inputText, BacklogStatus.RUNNING)
                     }
                 )
-                completeAdapter.setList(backlogDao.getByMatchContentAndIds(inputText, completeLast7DayBacklogIdList))
+                completeAdapter.setList(
+                    backlogDao.getByMatchContentAndIds(inputText, completeLast7DayBacklogIdList)?.filter { backlog ->
+                        isCalendarType && backlog.startDate != 0 || !isCalendarType && backlog.startDate == 0
+                    }
+                )
                 // True consumes the search action; other IME actions return false and get default
                 // handling.
                 return@setOnEditorActionListener true
