@@ -252,9 +252,7 @@ class TimekeepingFragment : BaseFragment<FragTimekeepingBinding>() {
         if (status == TimekeepingStatusCommand.COMPLETE) {
             safeShowTomatoDialog()
         }
-        if (Persistence.screenOnDuringWorking) {
-            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        }
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         viewController.showInitStatusView()
         refreshWorkPerDayCount()
         refreshTodayTimekeepingAppWidget()
