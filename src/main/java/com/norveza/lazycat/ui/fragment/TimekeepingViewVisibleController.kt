@@ -71,6 +71,7 @@ class TimekeepingViewVisibleController(
             binding.hint.isInvisible = true
         } else {
             binding.seekBar.isVisible = true
+            binding.hint.text = "滑动标尺可修改专注时长"
             binding.hint.isVisible = true
         }
         // 初始化工作时长界面
