@@ -91,8 +91,8 @@ object CalendarUtil {
 
                 return when (repeat.unit) {
                     Calendar.YEAR -> {
-                        // Days are matched by day of year, so after February a leap year is off by
-                        // one: March 1 is day 61 in 2024 but day 60 in 2025.
+                        // Days are matched by month and day of month, so a start on February 29
+                        // only matches years that have a February 29.
                         if (!isSameDayOfYear(startCalendar, otherCalendar)) {
                             return false
                         }
@@ -165,7 +165,8 @@ object CalendarUtil {
     }
 
     private fun isSameDayOfYear(startCalendar: Calendar, otherCalendar: Calendar): Boolean {
-        return startCalendar.get(Calendar.DAY_OF_YEAR) == otherCalendar.get(Calendar.DAY_OF_YEAR)
+        return startCalendar.get(Calendar.MONTH) == otherCalendar.get(Calendar.MONTH) &&
+            startCalendar.get(Calendar.DAY_OF_MONTH) == otherCalendar.get(Calendar.DAY_OF_MONTH)
     }
 
     fun calNextWorkDay(startDate: Date, repeatSize: RepeatSize): Calendar {
@@ -311,8 +312,8 @@ object CalendarUtil {
                 isCurrentMonth = false,
                 // 0 when the day is today, 1 when it is later, -1 when it is earlier
                 diffCurrentDay = when {
-                    yearDiff == 0 && monthDiff - 1 == 0 && dayValue == 0 -> 0
-                    yearDiff >= 0 && (yearDiff != 0 || monthDiff - 1 >= 0) && (yearDiff != 0 || monthDiff - 1 != 0 || dayValue >= 0) -> 1
+                    yearDiff * 12 + monthDiff - 1 == 0 && dayValue == 0 -> 0
+                    yearDiff * 12 + monthDiff - 1 > 0 || yearDiff * 12 + monthDiff - 1 == 0 && dayValue >= 0 -> 1
                     else -> -1
                 },
                 timeMs = it,
@@ -394,8 +395,8 @@ object CalendarUtil {
                 isCurrentMonth = false,
                 // 0 when the day is today, 1 when it is later, -1 when it is earlier
                 diffCurrentDay = when {
-                    yearDiff == 0 && monthDiff + 1 == 0 && dayIndex == 0 -> 0
-                    yearDiff >= 0 && (yearDiff != 0 || monthDiff + 1 >= 0) && (yearDiff != 0 || monthDiff + 1 != 0 || dayIndex >= 0) -> 1
+                    yearDiff * 12 + monthDiff + 1 == 0 && dayIndex == 0 -> 0
+                    yearDiff * 12 + monthDiff + 1 > 0 || yearDiff * 12 + monthDiff + 1 == 0 && dayIndex >= 0 -> 1
                     else -> -1
                 },
                 timeMs = it,
