@@ -183,6 +183,15 @@ object SyncUtil {
         syncData.backlogGroupList?.filter { it.syncStatus != SyncStatus.DELETED }?.run {
             backlogGroupDao.updateAll(this)
         }
+        val workHistoryCrud = CrudFactory.getCurdWorkHistoryDao(AppDatabase.getDatabase(Utils.getApp()).workHistoryDao())
+        syncData.workHistoryList?.forEach {
+            if(it.syncStatus == SyncStatus.DELETED) {
+                workHistoryCrud.deleteById(it.id)
+                return@forEach
+            }
+            it.syncStatus = SyncStatus.SYNCED
+            workHistoryCrud.upsert(it)
+        }
         PrintUtil.print("备份结束")
     }
     private fun saveSyncFile(syncData: SyncData): File {
