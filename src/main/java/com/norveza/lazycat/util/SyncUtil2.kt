@@ -87,6 +87,12 @@ object SyncUtil2 {
             val baseResponse2: BaseResponse<Boolean> = Gson().fromJson(string2, type2)
             val summit: Boolean = worker2.preCheck(baseResponse2)
             syncing = false
+        }.apply {
+            // A failed sync frees the flag as well, so a later call can run.
+            setExceptionHandler {
+                syncing = false
+                return@setExceptionHandler false
+            }
         }.startWork()
     }
 
@@ -154,8 +160,10 @@ object SyncUtil2 {
             ?: throw HttpResultNoDataException()
 
         val tmpZipFile = FileManager.getTmpCacheFile()
-        tmpZipFile.outputStream().use { out ->
-            out.write(body.byteStream().readBytes())
+        body.use {
+            tmpZipFile.outputStream().use { out ->
+                out.write(body.byteStream().readBytes())
+            }
         }
         val databaseDir = File(context.dataDir, "databases")
         // Every entry is validated before anything is extracted, so one bad entry throws
