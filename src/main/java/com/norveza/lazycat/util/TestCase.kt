@@ -21,7 +21,7 @@ object TestCase {
     fun add100Backlog() {
         List(100) {
             Backlog(title = "测试数据$it")
-        }
+        }.forEach { backlogDao.upsert(it) }
     }
 
     fun addAllTestWorkData() {
