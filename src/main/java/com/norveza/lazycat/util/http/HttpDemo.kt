@@ -29,8 +29,8 @@ object HttpDemo {
             val packageList = netWorker.getDomainTypeData<List<VipPackage>>()
             val callbackWorker = MainWorker {
                 LogUtils.d(packageList.toString())
-                // Indexing the first element throws if the server returns an empty package list.
-                ToastMaker.showLong(packageList[0].title)
+                // Shows the first element's title; nothing is shown when the package list is empty.
+                packageList.firstOrNull()?.let { ToastMaker.showLong(it.title) }
             }
             callbackWorker.startAndWait()
         }
