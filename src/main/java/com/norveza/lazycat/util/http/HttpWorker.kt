@@ -11,7 +11,9 @@ import com.norveza.lazycat.util.ToastMaker
 import com.norveza.lazycat.util.worker.Worker
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.lang.reflect.Type
+import java.net.URLEncoder
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -52,12 +54,13 @@ class HttpWorker<D>(private val url: String, private var paramsReceiver: HttpPar
                 val getParamBuilder = StringBuilder()
                 getParamBuilder.append(curUrl)
                 httpParam.txtParams.forEach { (key, value) ->
-                    if (getParamBuilder.toString() == curUrl) {
+                    if (getParamBuilder.toString() == curUrl && !curUrl.contains("?")) {
                         getParamBuilder.append("?")
                     } else {
                         getParamBuilder.append("&")
                     }
-                    getParamBuilder.append(key).append("=").append(value)
+                    getParamBuilder.append(URLEncoder.encode(key, "UTF-8")).append("=")
+                        .append(URLEncoder.encode(value, "UTF-8"))
                 }
                 requestBuilder.url(getParamBuilder.toString())
             }
@@ -100,7 +103,13 @@ class HttpWorker<D>(private val url: String, private var paramsReceiver: HttpPar
             // The call is stored before the blocking execute() so that onCancel can abort a
             // request that is still running.
             call = it
-        }.execute().body ?: throw HttpResultNoDataException()
+        }.execute().let { response ->
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("HTTP ${response.code}")
+            }
+            response.body
+        } ?: throw HttpResultNoDataException()
     }
 
     /**
@@ -119,7 +128,7 @@ class HttpWorker<D>(private val url: String, private var paramsReceiver: HttpPar
                 File::class -> {
                     val tmpFile = FileManager.getTmpCacheFile()
                     FileOutputStream(tmpFile).use { os ->
-                        os.write(it.byteStream().readBytes())
+                        it.use { body -> os.write(body.byteStream().readBytes()) }
                     }
                     tmpFile as T
                 }
@@ -235,7 +244,7 @@ class HttpWorker<D>(private val url: String, private var paramsReceiver: HttpPar
                             File::class -> {
                                 val tmpFile = FileManager.getTmpCacheFile()
                                 FileOutputStream(tmpFile).use { os ->
-                                    os.write(result.byteStream().readBytes())
+                                    result.use { body -> os.write(body.byteStream().readBytes()) }
                                 }
                                 tmpFile as T
                             }
