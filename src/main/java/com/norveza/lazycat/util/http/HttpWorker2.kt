@@ -10,7 +10,9 @@ import com.norveza.lazycat.util.FileManager
 import com.norveza.lazycat.util.ToastMaker
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.lang.reflect.Type
+import java.net.URLEncoder
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -61,9 +63,9 @@ class HttpWorker2(
                         } else {
                             append("&")
                         }
-                        append(it.value.key)
+                        append(URLEncoder.encode(it.value.key, "UTF-8"))
                         append("=")
-                        append(it.value.value)
+                        append(URLEncoder.encode(it.value.value, "UTF-8"))
                     }
                 }
                 requestBuilder.url(parmasBuilder.toString())
@@ -111,7 +113,13 @@ class HttpWorker2(
         call = HttpConfig.client.newCall(httpRequest)
 
         // Blocks the current thread. A missing body throws instead of returning null.
-        return call!!.execute().body ?: throw HttpResultNoDataException()
+        return call!!.execute().let { response ->
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("HTTP ${response.code}")
+            }
+            response.body
+        } ?: throw HttpResultNoDataException()
     }
 
     @PublishedApi
@@ -124,7 +132,7 @@ class HttpWorker2(
             File::class.java -> {
                 val tmpFile = FileManager.getTmpCacheFile()
                 FileOutputStream(tmpFile).use {
-                    it.write(responseBody.byteStream().readBytes())
+                    responseBody.use { body -> it.write(body.byteStream().readBytes()) }
                 }
                 return tmpFile as T
             }
@@ -164,6 +172,7 @@ class HttpWorker2(
     }
 
     fun cancel(): Unit {
+        isCancel = true
         call?.cancel()
     }
 
