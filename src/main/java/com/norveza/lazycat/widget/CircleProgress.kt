@@ -57,15 +57,15 @@ class CircleProgress(context: Context, attrs: AttributeSet) : View(context, attr
         )
         // 绘制进度
         if (width > height) {
-            circleRect.left = (width - height) / 2f + circleStrokeWidth / 2
+            circleRect.left = (width - height) / 2f + circleStrokeWidth
             circleRect.top = 0f + circleStrokeWidth
-            circleRect.right = width - circleRect.left - circleStrokeWidth / 2
+            circleRect.right = width - circleRect.left
             circleRect.bottom = height - circleStrokeWidth
         } else {
             circleRect.left = 0f + circleStrokeWidth
-            circleRect.top = (height - width) / 2f + circleStrokeWidth / 2
+            circleRect.top = (height - width) / 2f + circleStrokeWidth
             circleRect.right = width - circleStrokeWidth
-            circleRect.bottom = height - circleRect.top - circleStrokeWidth / 2
+            circleRect.bottom = height - circleRect.top
         }
         // -90° puts the start at 12 o'clock; the sweep is 360 * progress.
         canvas.drawArc(circleRect, -90f, 360 * progress, false, progressPaint)
