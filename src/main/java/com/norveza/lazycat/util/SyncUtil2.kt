@@ -142,7 +142,7 @@ object SyncUtil2 {
             // dismissed either way, and success runs only on true.
             val backupSuccess = runCatching { UploadFileUtil.uploadBackup(outputZip) }.getOrNull() ?: false
             MainWorker {
-                loading.dismiss()
+                loading.dismissAllowingStateLoss()
                 if (backupSuccess) {
                     success()
                 }

@@ -43,14 +43,14 @@ class DataSyncDialog : BaseDialog<DlgDataSyncBinding>() {
                 // The restore handler runs in the background, so the loading dialog, toast and
                 // dismiss go through the UI thread.
                 ThreadUtils.runOnUiThread {
-                    loading.dismiss()
+                    loading.dismissAllowingStateLoss()
                     ToastMaker.showShort("同步成功")
                     dismissAllowingStateLoss()
                 }
             }
         }, {
             // On failure just hide the loading dialog and let the error pass on
-            loading.dismiss()
+            loading.dismissAllowingStateLoss()
             false
         })
     }
