@@ -206,7 +206,7 @@ class StatFragment : Fragment() {
 
         initUserInfo()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Re-renders the header whenever user info changes, e.g. after login in LoginActivity.
             EventCenter.userInfoRefreshEvent.collect {
                 initUserInfo()

@@ -270,7 +270,7 @@ class TimekeepingFragment : BaseFragment<FragTimekeepingBinding>() {
 
 
     private fun bindEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventCenter.startWorkBacklog
                 .collect { backlogId ->
                     val backlog = backlogDao.getById(backlogId) ?: return@collect
@@ -278,14 +278,14 @@ class TimekeepingFragment : BaseFragment<FragTimekeepingBinding>() {
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventCenter.timekeepingSettingChangedEvent
                 .collect {
                     viewController.initWorkTimeView()
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             TimekeepingService.tickChanged
                 .collect { current ->
                     val bean = timekeepingBean ?: return@collect
@@ -301,14 +301,14 @@ class TimekeepingFragment : BaseFragment<FragTimekeepingBinding>() {
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             TimekeepingService.playStatusChanged
                 .collect { status ->
                     onStatusChanged(status)
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             TimekeepingService.workOrRestStatusChanged
                 .collect { workOrRest ->
                     when (workOrRest) {
@@ -333,7 +333,7 @@ class TimekeepingFragment : BaseFragment<FragTimekeepingBinding>() {
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventCenter.workHistoryChangedEvent
                 .collect {
                     refreshWorkPerDayCount()
