@@ -92,17 +92,17 @@ class DeleteAccountDialog : BaseDialog<DlgDeleteAccountBinding>() {
 				return@execute
 			}
 
-			// Emitting on the user-info-expired event follows a successful request.
+			// Emitting on the user-info-expired event follows a successful request. The dialog
+			// closes only once the event is handed on, as closing it ends this scope.
 			dialog.lifecycleScope.launch {
 				EventCenter.userInfoExpiredEvent.emit(Unit)
+				dialog.dismissAllowingStateLoss()
 			}
 
 			// Toasts must be shown on the UI thread, not the pool thread.
 			ThreadUtils.runOnUiThread {
 				ToastMaker.showLong("已成功提交注销账号请求")
 			}
-
-			dialog.dismissAllowingStateLoss()
 		}
 	}
 
