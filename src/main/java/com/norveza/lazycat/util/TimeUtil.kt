@@ -24,23 +24,22 @@ object TimeUtil {
     }
 
     /**
-     * The constants are seconds, so the input is read as seconds. For example, 90061 gives 1 day,
-     * 1 h, 1 min and 1 s. Negative input gives all zeros.
+     * For example, 90061 seconds gives 1 day, 1 h, 1 min and 1 s. Negative input gives all zeros.
      */
-    fun splitTime(timeMs: Int): TimeSplit {
-        val DAY_MS = 60 * 60 * 24
-        val HOUR_MS = 60 * 60
-        val MINUTE_MS = 60
+    fun splitTime(timeSeconds: Int): TimeSplit {
+        val DAY_SECONDS = 60 * 60 * 24
+        val HOUR_SECONDS = 60 * 60
+        val MINUTE_SECONDS = 60
 
         // 计算天、小时、分钟和秒
-        var temMs = timeMs
-        val day = if (temMs >= DAY_MS) temMs / 60 / 60 / 24 else 0
-        temMs -= day * DAY_MS
-        val hour = if (temMs >= HOUR_MS) temMs / 60 / 60 else 0
-        temMs -= hour * HOUR_MS
-        val minute = if (temMs >= MINUTE_MS) temMs / 60 else 0
-        temMs -= minute * MINUTE_MS
-        val second = if (temMs > 0) temMs else 0
+        var restSeconds = timeSeconds
+        val day = if (restSeconds >= DAY_SECONDS) restSeconds / DAY_SECONDS else 0
+        restSeconds -= day * DAY_SECONDS
+        val hour = if (restSeconds >= HOUR_SECONDS) restSeconds / HOUR_SECONDS else 0
+        restSeconds -= hour * HOUR_SECONDS
+        val minute = if (restSeconds >= MINUTE_SECONDS) restSeconds / MINUTE_SECONDS else 0
+        restSeconds -= minute * MINUTE_SECONDS
+        val second = if (restSeconds > 0) restSeconds else 0
         return TimeSplit(day, hour, minute, second)
     }
 
