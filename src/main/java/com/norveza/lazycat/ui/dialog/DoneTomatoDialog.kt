@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.bumptech.glide.Glide
@@ -86,7 +87,7 @@ class DoneTomatoDialog : BaseDialog<DlgDoneTomatoTimeBinding>() {
         val builder = SpannableStringBuilder()
         builder.append("恭喜完成 ")
         // Only the done count is coloured, e.g. "恭喜完成 3/4 个番茄" with "3" in red.
-        builder.append(tomatoDone.toString(), ForegroundColorSpan(Color.parseColor("#F64646")), 33)
+        builder.append(tomatoDone.toString(), ForegroundColorSpan(Color.parseColor("#F64646")), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.append("/$tomatoTotal 个番茄")
         binding.tomatoDone.text = builder
     }
