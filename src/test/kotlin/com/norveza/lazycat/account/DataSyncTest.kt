@@ -30,7 +30,7 @@ import java.util.zip.ZipOutputStream
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DataSyncTest {
 
-    /** Job 5: me tab → DataSyncDialog (VIP only): backup uploads the zipped database, restore puts it back. */
+    /** Me tab → DataSyncDialog (VIP only): backup uploads the zipped database, restore puts it back. */
     @Test
     fun backupAndRestoreTheDatabase() {
         val main = TestKit.startApp()

@@ -28,7 +28,7 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DeleteAccountTest {
 
-    /** Job 3: the 5-second countdown, the request, the days left with the cancel button, and cancelling. */
+    /** The 5-second countdown, the request, the days left with the cancel button, and cancelling. */
     @Test
     fun deletionIsRequestedAndCancelled() {
         val main = TestKit.startApp()

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FeedbackTest {
 
-    /** Job 4: AdviceActivity (from the me tab, logged in): description required, 3 images uploaded, stored. */
+    /** AdviceActivity (from the me tab, logged in): description required, 3 images uploaded, stored. */
     @Test
     fun feedbackIsStoredWithItsImages() {
         val main = TestKit.startApp()

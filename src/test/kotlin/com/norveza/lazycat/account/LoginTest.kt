@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LoginTest {
 
-    /** Job 1: me tab → LoginActivity → LoginByEmailActivity; empty fields, the protocol box, success. */
+    /** Me tab → LoginActivity → LoginByEmailActivity; empty fields, the protocol box, success. */
     @Test
     fun emailLoginShowsTheUserOnTheMeTab() {
         val main = TestKit.startApp()

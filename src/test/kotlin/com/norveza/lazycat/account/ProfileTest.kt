@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileTest {
 
-    /** Job 2: SettingsActivity shows the user; nickname (max 30), avatar upload, copy the id, logout. */
+    /** SettingsActivity shows the user; nickname (max 30), avatar upload, copy the id, logout. */
     @Test
     fun profileChangesReachTheServer() {
         val main = TestKit.startApp()

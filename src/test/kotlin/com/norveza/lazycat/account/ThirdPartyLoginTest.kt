@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ThirdPartyLoginTest {
 
-    /** Job 6: with no QQ or WeChat app on the host, their login and binding end where the code ends without them. */
+    /** With no QQ or WeChat app on the host, their login and binding end where the code ends without them. */
     @Test
     fun qqAndWechatEndWithoutTheirApps() {
         val main = TestKit.startApp()

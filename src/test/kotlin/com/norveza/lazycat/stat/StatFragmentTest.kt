@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The statistics tab (issue 7, jobs 1–3), reached by tapping the third tab after the app's start. */
+/** The statistics tab, reached by tapping the third tab after the app's start. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

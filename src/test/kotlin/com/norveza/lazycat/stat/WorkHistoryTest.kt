@@ -42,7 +42,7 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
-/** The work history (issue 7, jobs 4–7), opened by the timer tab's history icon after the app's start. */
+/** The work history, opened by the timer tab's history icon after the app's start. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

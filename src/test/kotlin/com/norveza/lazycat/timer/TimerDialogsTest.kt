@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.util.DataSource
 import java.util.Calendar
 
-/** Jobs 3–5 of the timer tab: the backlog picker, the settings and the tick sound. */
+/** The timer tab: the backlog picker, the settings and the tick sound. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = ["com.norveza.lazycat.service"])
 class TimerDialogsTest {

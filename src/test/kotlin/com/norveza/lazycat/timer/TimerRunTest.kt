@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.util.DataSource
 
-/** Jobs 1 and 2 of the timer tab: a pomodoro run and a count-up, from the app's start. */
+/** The timer tab: a pomodoro run and a count-up, from the app's start. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = ["com.norveza.lazycat.service"])
 class TimerRunTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 6 and 7 of the timer tab: today's total and the history, and a timer that outlives its process. */
+/** The timer tab: today's total and the history, and a timer that outlives its process. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = ["com.norveza.lazycat.service"])
 class TimerTabTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8 of the timer tab: the floating window, and the poster of a finished run. */
+/** The timer tab: the floating window, and the poster of a finished run. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the poster is drawn into a bitmap
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = ["com.norveza.lazycat.service"])

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: the first-start consent (PrivateProtocolDialog). */
+/** The first-start consent (PrivateProtocolDialog). */
 @RunWith(AppTestRunner::class)
 class FirstStartTest {
     @Before

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 5: the offers of MarketDialog (from MainActivity) by market.json's flags. MarketDialog fetches
+ * The offers of MarketDialog (from MainActivity) by market.json's flags. MarketDialog fetches
  * market.json once per process, so this class runs in a sandbox of its own (the extra instrumented
  * package only sets it apart), as a fresh process would.
  */

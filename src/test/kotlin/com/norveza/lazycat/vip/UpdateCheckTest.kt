@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
 
-/** Job 4: the update check, on start (MainActivity) and on the about page. */
+/** The update check, on start (MainActivity) and on the about page. */
 @RunWith(AppTestRunner::class)
 class UpdateCheckTest {
 

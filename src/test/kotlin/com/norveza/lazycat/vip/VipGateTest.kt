@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the VIP gates send non-VIP users to the VIP page, or to login when logged out. */
+/** The VIP gates send non-VIP users to the VIP page, or to login when logged out. */
 @RunWith(AppTestRunner::class)
 class VipGateTest {
 

@@ -35,7 +35,7 @@ class VipPageTest {
     @After
     fun tearDown() = VipKit.closeAll()
 
-    /** Job 1: me tab → VipActivity, three packages with the longest preselected; Alipay ends unpaid. */
+    /** Me tab → VipActivity, three packages with the longest preselected; Alipay ends unpaid. */
     @Test
     fun alipayPurchaseEndsUnpaid() {
         val main = TestKit.startApp()
@@ -57,7 +57,7 @@ class VipPageTest {
         assertEquals("http://cdn.vendor.example/vip_service_agreement.html", page.getStringExtra("URL"))
     }
 
-    /** Job 1: WeChat Pay: the order goes to the served SDK, no WeChat app answers; WeChat's cancel answer comes back through WXPayEntryActivity. */
+    /** WeChat Pay: the order goes to the served SDK, no WeChat app answers; WeChat's cancel answer comes back through WXPayEntryActivity. */
     @Test
     fun wechatPurchaseEndsWithWechatsCancel() {
         val main = TestKit.startApp()

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AppTestRunner::class)
 class WebAndContactTest {
 
-    /** Job 6: WebViewActivity (the about page's user agreement): loads the URL, shows the title, drives the progress bar. */
+    /** WebViewActivity (the about page's user agreement): loads the URL, shows the title, drives the progress bar. */
     @Test
     fun webPageLoadsWithTitleAndProgress() {
         val main = TestKit.startApp()
@@ -52,7 +52,7 @@ class WebAndContactTest {
         assertEquals("第三方共享清单", VipKit.text(AccountKit.next(about, WebViewActivity::class.java), R.id.title))
     }
 
-    /** Job 7: ContactUsDialog2 (me tab): a tapped account goes to the clipboard, with its toast. */
+    /** ContactUsDialog2 (me tab): a tapped account goes to the clipboard, with its toast. */
     @Test
     fun contactCopiesTheTappedAccount() {
         val main = TestKit.startApp()

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
 /**
- * Job 1: WXEntryActivity hands WeChat's sign-in answer on through EventCenter. Every LoginActivity
+ * WXEntryActivity hands WeChat's sign-in answer on through EventCenter. Every LoginActivity
  * a test leaves alive listens for it, so this class runs in a sandbox of its own (the extra
  * instrumented package only sets it apart).
  */
