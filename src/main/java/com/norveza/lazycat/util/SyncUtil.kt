@@ -161,6 +161,7 @@ object SyncUtil {
         notifyUpdate(link)
         val backlogDao = AppDatabase.getDatabase(Utils.getApp()).backlogDao()
         val backlogGroupDao = AppDatabase.getDatabase(Utils.getApp()).backlogGroupDao()
+        val workHistoryDao = AppDatabase.getDatabase(Utils.getApp()).workHistoryDao()
         syncData.backlogList?.forEach {
             // Rows already uploaded as deleted are now removed locally instead of being marked
             // synced.
@@ -183,14 +184,13 @@ object SyncUtil {
         syncData.backlogGroupList?.filter { it.syncStatus != SyncStatus.DELETED }?.run {
             backlogGroupDao.updateAll(this)
         }
-        val workHistoryCrud = CrudFactory.getCurdWorkHistoryDao(AppDatabase.getDatabase(Utils.getApp()).workHistoryDao())
         syncData.workHistoryList?.forEach {
             if(it.syncStatus == SyncStatus.DELETED) {
-                workHistoryCrud.deleteById(it.id)
+                workHistoryDao.deleteById(it.id)
                 return@forEach
             }
             it.syncStatus = SyncStatus.SYNCED
-            workHistoryCrud.upsert(it)
+            workHistoryDao.upsert(it)
         }
         PrintUtil.print("备份结束")
     }
