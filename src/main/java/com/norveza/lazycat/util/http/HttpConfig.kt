@@ -1,7 +1,10 @@
 package com.norveza.lazycat.util.http
 
 import com.blankj.utilcode.util.AppUtils
+import java.io.IOException
 import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 
 object HttpConfig {
@@ -47,4 +50,16 @@ object HttpConfig {
         client = builder.build()
     }
 
+}
+
+/**
+ * The body of a 2xx answer. Any other status closes the response and fails as an IOException, so
+ * the workers never read an error page as data.
+ */
+internal fun Response.successfulBody(): ResponseBody? {
+    if (!isSuccessful) {
+        close()
+        throw IOException("HTTP $code")
+    }
+    return body
 }

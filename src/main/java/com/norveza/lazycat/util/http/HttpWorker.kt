@@ -11,7 +11,6 @@ import com.norveza.lazycat.util.ToastMaker
 import com.norveza.lazycat.util.worker.Worker
 import java.io.File
 import java.io.FileOutputStream
-import java.io.IOException
 import java.lang.reflect.Type
 import java.net.URLEncoder
 import java.util.Locale
@@ -103,13 +102,7 @@ class HttpWorker<D>(private val url: String, private var paramsReceiver: HttpPar
             // The call is stored before the blocking execute() so that onCancel can abort a
             // request that is still running.
             call = it
-        }.execute().let { response ->
-            if (!response.isSuccessful) {
-                response.close()
-                throw IOException("HTTP ${response.code}")
-            }
-            response.body
-        } ?: throw HttpResultNoDataException()
+        }.execute().successfulBody() ?: throw HttpResultNoDataException()
     }
 
     /**

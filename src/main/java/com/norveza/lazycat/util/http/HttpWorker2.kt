@@ -10,7 +10,6 @@ import com.norveza.lazycat.util.FileManager
 import com.norveza.lazycat.util.ToastMaker
 import java.io.File
 import java.io.FileOutputStream
-import java.io.IOException
 import java.lang.reflect.Type
 import java.net.URLEncoder
 import java.util.concurrent.CancellationException
@@ -113,13 +112,7 @@ class HttpWorker2(
         call = HttpConfig.client.newCall(httpRequest)
 
         // Blocks the current thread. A missing body throws instead of returning null.
-        return call!!.execute().let { response ->
-            if (!response.isSuccessful) {
-                response.close()
-                throw IOException("HTTP ${response.code}")
-            }
-            response.body
-        } ?: throw HttpResultNoDataException()
+        return call!!.execute().successfulBody() ?: throw HttpResultNoDataException()
     }
 
     @PublishedApi
