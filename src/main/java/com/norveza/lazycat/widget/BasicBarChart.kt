@@ -209,17 +209,13 @@ class BasicBarChart(context: Context, attrs: AttributeSet) : View(context, attrs
             // 绘制bar
             run {
                 canvas.save()
-                // This moves y=0 to the line of value zero, so bars grow from there.
-                canvas.translate(
-                    0f,
-                    -xTitleHeight.toFloat() - X_TITLE_MARGIN_TOP +
-                            ticks.first().toFloat() * yTicksLineOffset * (ticks.size - 1) / (ticks.last() - ticks.first()).toFloat()
-                )
-                val left = titleStartX - SizeUtils.dp2px(4F)
-                val right = titleStartX + SizeUtils.dp2px(4F)
                 // Bar height is value / (ticks.last() - ticks.first()) of the plot height; e.g. ticks
                 // 0..60 in 4 steps give scale 3/60, so a value of 30 reaches 1.5 tick gaps.
                 val scale = (ticks.size - 1).toFloat() / (ticks.last() - ticks.first()).toFloat()
+                // This moves y=0 to the line of value zero, so bars grow from there.
+                canvas.translate(0f, -xTitleHeight.toFloat() - X_TITLE_MARGIN_TOP + ticks.first().toFloat() * yTicksLineOffset * scale)
+                val left = titleStartX - SizeUtils.dp2px(4F)
+                val right = titleStartX + SizeUtils.dp2px(4F)
                 // A zero value draws no bar but can still show the bubble when selected.
                 if (valueY != 0) {
                     tempPath.reset()
