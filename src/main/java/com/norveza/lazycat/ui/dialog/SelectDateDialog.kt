@@ -107,7 +107,6 @@ class SelectDateDialog : BaseBottomDialog<DlgSelectDateBinding>() {
         binding.back2Today.setOnClickListener {
             // Rebuilds the month pager around the current month, and the title is set to the
             // current month.
-            initDayOfMonth()
             @Suppress("UNCHECKED_CAST")
             val monthAdapter =
                 binding.viewPager.adapter as BaseBindingAdapter<Int, ItemCalendarBinding>
