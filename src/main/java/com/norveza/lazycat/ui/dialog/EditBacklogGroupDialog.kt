@@ -25,7 +25,6 @@ class EditBacklogGroupDialog : BaseDialog<DlgEditBacklogGroupBinding>() {
         binding.cancel.setOnClickListener { dismissAllowingStateLoss() }
         binding.confirm.setOnClickListener {
             confirm()
-            if (binding.name.text.toString().trim().isNotEmpty()) dismissAllowingStateLoss()
         }
         binding.removeGroup.setOnClickListener {
             // Removal goes through a nested confirmation. Its Boolean says whether the group's
@@ -81,6 +80,7 @@ class EditBacklogGroupDialog : BaseDialog<DlgEditBacklogGroupBinding>() {
             return
         }
         changeNameCallback?.invoke(name)
+        dismissAllowingStateLoss()
     }
 
     companion object {
