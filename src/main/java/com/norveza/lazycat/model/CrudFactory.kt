@@ -70,7 +70,7 @@ object CrudFactory {
 
     fun getCurdWorkPerDayDao(workPerDayDao: WorkPerDayDao): CrudDao<WorkPerDay> {
         return object : CrudDao<WorkPerDay> {
-            override fun getById(id: Long): WorkPerDay {
+            override fun getById(id: Long): WorkPerDay? {
                 return workPerDayDao.getById(id)
             }
 

@@ -77,12 +77,14 @@ class LineChart(context: Context, attr: AttributeSet) : View(context, attr) {
             // toMutableList makes a new list, so later edits to the caller's list don't change the
             // chart until it is assigned again.
             field = value.toMutableList()
+            requestLayout()
             invalidate()
         }
 
     var series: List<LineChartData> = mutableListOf()
         set(value) {
             field = value.toMutableList()
+            requestLayout()
             invalidate()
         }
 
@@ -246,9 +248,10 @@ class LineChart(context: Context, attr: AttributeSet) : View(context, attr) {
 
             val xOffset: Float = (X_SEGMENT_WIDTH * 1f * index + xBeginX + X_SEGMENT_WIDTH / 2f)
             // This equals bottom − (bottom − unit) × value / maxY. With bottom 600 and unit 100,
-            // maxY maps to 100 (the top line), 0 maps to 600, and maxY / 2 maps to 350.
+            // maxY maps to 100 (the top line), 0 maps to 600, and maxY / 2 maps to 350. With maxY
+            // 0 every value is 0 and sits at the bottom.
             val pointY: Float =
-                yUivalueY + yUiSegmentUnit - yUivalueY * (lineData.value[index] / maxY)
+                yUivalueY + yUiSegmentUnit - yUivalueY * (if (maxY == 0f) 0f else lineData.value[index] / maxY)
 
             points.add(PointF(xOffset, pointY))
         }

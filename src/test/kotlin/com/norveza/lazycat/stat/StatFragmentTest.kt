@@ -161,6 +161,7 @@ class StatFragmentTest {
         val a = StatKit.backlog("写报告")
         StatKit.session(month() + 9 * HOUR, a.id to 90)
         StatKit.session(month(-2) + 9 * HOUR, a.id to 30)
+        StatKit.session(month(-1) - 15 * HOUR, a.id to 20) // the last day of that month
         StatKit.session(month(-6) + 9 * HOUR, a.id to 10)
         open()
         StatKit.login(vip = true)
@@ -170,7 +171,7 @@ class StatFragmentTest {
         assertEquals("${now.get(Calendar.MONTH) + 1}月", text(v, R.id.dateTitle))
         assertEquals(listOf("1h30m", "1", "0"), figures())
         // six months of bars, the oldest five months back
-        assertEquals(listOf(0, 0, 0, 30, 0, 90), bars().map { it.second })
+        assertEquals(listOf(0, 0, 0, 50, 0, 90), bars().map { it.second })
         // the heat map: one cell a day; the 1st holds the work, today is marked, later days show "-"
         val heat = v.findViewById<RecyclerView>(R.id.thermodynamicList)!!
         assertEquals(true, visible(R.id.thermodynamicList))
@@ -192,8 +193,9 @@ class StatFragmentTest {
         val title = if (target.get(Calendar.YEAR) == now.get(Calendar.YEAR)) "${target.get(Calendar.MONTH) + 1}月"
             else "${target.get(Calendar.YEAR)}年${target.get(Calendar.MONTH) + 1}月"
         assertEquals(title, text(v, R.id.dateTitle))
-        assertEquals(listOf("0h30m", "1", "0"), figures())
-        assertEquals(listOf(0, 10, 0, 0, 0, 30), bars().map { it.second })
+        assertEquals(listOf("0h50m", "2", "0"), figures())
+        assertEquals(listOf(0, 10, 0, 0, 0, 50), bars().map { it.second })
+        assertEquals(listOf(30, 20), (heat.adapter as ThermodynamicAdapter).data.let { listOf(it.first()!!, it.last()!!) }.map { it.workTimeMinutes })
     }
 
     @Test

@@ -201,6 +201,23 @@ class WorkHistoryTest {
     }
 
     @Test
+    fun aDayPastTheChosenMonthsEndBecomesItsLastDay() {
+        open()
+        val d = addDialog()
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        // January 1st first, so that the day wheel opens with 31 days; then February 31st
+        for ((month, day) in listOf(0 to 0, 1 to 30)) {
+            TestKit.click(d, R.id.dateLayout)
+            val ymd = TestKit.dialog<SelectYearMonthDayDialog>(act)!!.requireView()
+            wheels(ymd, R.id.year to 5, R.id.month to month, R.id.day to day)
+            TestKit.click(ymd, R.id.confirm)
+            TestKit.idle()
+        }
+        val last = Calendar.getInstance().apply { clear(); set(year, Calendar.FEBRUARY, 1) }.getActualMaximum(Calendar.DAY_OF_MONTH)
+        assertEquals("2月${last}日", text(d, R.id.date))
+    }
+
+    @Test
     fun sessionAddedUpToMidnightIsFiledUnderItsStartDay() {
         open()
         StatKit.tapDay(pager(), day(-1))

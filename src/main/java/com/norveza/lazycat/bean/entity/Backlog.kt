@@ -16,7 +16,7 @@ import java.util.Calendar
 
 @Entity(
     tableName = "backlog",
-    indices = [Index("group_id"), Index("sync_id", unique = true)],
+    indices = [Index("group_id"), Index("sync_id")],
 )
 data class Backlog(
     @ColumnInfo(name = "group_id") var groupId: Long = BacklogGroup.defaultGroup.id,

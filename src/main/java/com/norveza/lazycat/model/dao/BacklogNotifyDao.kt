@@ -10,7 +10,7 @@ import com.norveza.lazycat.bean.entity.BacklogNotify
 @Dao
 interface BacklogNotifyDao {
 
-    @Query("SELECT * FROM `backlog_notify` WHERE backlog_id = :backlogId")
+    @Query("SELECT * FROM `BacklogNotify` WHERE backlogId = :backlogId")
     fun getByBacklogId(backlogId: Long): List<BacklogNotify>
 
 
@@ -28,6 +28,6 @@ interface BacklogNotifyDao {
     /**
      * Clears every reminder of one backlog in a single statement.
      */
-    @Query("DELETE FROM `backlog_notify` WHERE backlog_id = :backlogId")
+    @Query("DELETE FROM `BacklogNotify` WHERE backlogId = :backlogId")
     fun deleteByBacklogId(backlogId: Long)
 }

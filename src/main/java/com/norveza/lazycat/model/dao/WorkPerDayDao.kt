@@ -10,7 +10,7 @@ import com.norveza.lazycat.bean.entity.WorkPerDay
 interface WorkPerDayDao {
 
     @Query("SELECT * FROM work_per_day WHERE id = :id")
-    fun getById(id: Long): WorkPerDay
+    fun getById(id: Long): WorkPerDay?
 
     @Query("SELECT * FROM work_per_day WHERE create_date = :createDate")
     fun getByCreateDate(createDate: Int): WorkPerDay?

@@ -10,13 +10,13 @@ import com.norveza.lazycat.bean.entity.WorkPerDayExpect
 interface WorkPerDayExpectDao {
 
     @Query("SELECT * FROM work_per_day_expect WHERE create_date = :createDate")
-    fun getByToday(createDate: Int): WorkPerDayExpect
+    fun getByToday(createDate: Int): WorkPerDayExpect?
 
     /**
-     * The row with the latest create_date.
+     * The row with the latest create_date, or null on an empty table.
      */
     @Query("SELECT * FROM work_per_day_expect ORDER BY create_date DESC LIMIT 1")
-    fun getLast(): WorkPerDayExpect
+    fun getLast(): WorkPerDayExpect?
 
     /**
      * create_Date matches create_date, since SQLite ignores case in column names. Both ends are

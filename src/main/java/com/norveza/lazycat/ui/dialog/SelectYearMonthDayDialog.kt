@@ -34,8 +34,11 @@ class SelectYearMonthDayDialog : BaseBottomDialog<DlgSelectYearMonthDayBinding>(
             val month = binding.month.selectedItem
             val day = binding.day.selectedItem
             // The values are parsed from the wheel labels, so the month passed back is 1-based,
-            // unlike the 0-based month taken in.
-            callback.invoke(year.toInt(), month.toInt(), day.toInt())
+            // unlike the 0-based month taken in. The day wheel keeps the days of the month it
+            // opened on, so a day past the chosen month's end becomes that month's last day.
+            selectedCalendar.set(year.toInt(), month.toInt() - 1, 1)
+            val lastDay = selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+            callback.invoke(year.toInt(), month.toInt(), day.toInt().coerceAtMost(lastDay))
             dismissAllowingStateLoss()
         }
 

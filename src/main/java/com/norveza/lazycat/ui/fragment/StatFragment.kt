@@ -108,7 +108,7 @@ class StatFragment : Fragment() {
         val monthRange = TimeUtil.getMonthCalendar(calculate)
         val workHistory = backlogWorkHistoryDao.getByTimeRange(
             monthRange.first.timeInMillis,
-            monthRange.second.timeInMillis
+            TimeUtil.getToadyEndTime(monthRange.second)
         )
         val historyWorkMap = mutableMapOf<Int, MutableList<BacklogWorkHistory>>()
         for (item in workHistory) {
@@ -286,6 +286,8 @@ class StatFragment : Fragment() {
             } else {
                 binding.dateTitle.text = String.format(Locale.getDefault(), "%d年%d月", year, month)
             }
+            // The day goes to the 1st first, so that a 31st does not roll into the next month.
+            selectedCalendar.set(Calendar.DAY_OF_MONTH, 1)
             selectedCalendar.set(Calendar.YEAR, year)
             // The dialog's month is 1-based, as the title shows, while Calendar.MONTH is 0-based.
             selectedCalendar.set(Calendar.MONTH, month - 1)
