@@ -280,14 +280,9 @@ object CalendarUtil {
             backlogGroupMap.set(it.startDate, list)
         }
 
-        val yearDiff = diffMonthCalendar.get(Calendar.YEAR) - currentCalendar.get(Calendar.YEAR)
-        val monthDiff = diffMonthCalendar.get(Calendar.MONTH) - currentCalendar.get(Calendar.MONTH)
-
-        // Leading days belong to the month before the shown one, so monthDiff is shifted by one
-        // before it is compared with today.
+        // Leading days belong to the month before the shown one.
         paddingPair.first.map {
             val day = Calendar.getInstance().apply { timeInMillis = it }
-            val dayValue = day.get(Calendar.DAY_OF_MONTH) - currentCalendar.get(Calendar.DAY_OF_MONTH)
             val dayBacklogs = backlogGroupMap[getDateConcat(day.get(Calendar.DAY_OF_MONTH), diffMonthCalendar)]
                 ?: mutableListOf()
             val holiday = date2holiday[TimeUtil.parseDate2ConcatInt(day.time)]
@@ -311,11 +306,7 @@ object CalendarUtil {
                 ) >= 0 && TimeUtil.compareYearMonthDay(day, endCalendar) < 0,
                 isCurrentMonth = false,
                 // 0 when the day is today, 1 when it is later, -1 when it is earlier
-                diffCurrentDay = when {
-                    yearDiff * 12 + monthDiff - 1 == 0 && dayValue == 0 -> 0
-                    yearDiff * 12 + monthDiff - 1 > 0 || yearDiff * 12 + monthDiff - 1 == 0 && dayValue >= 0 -> 1
-                    else -> -1
-                },
+                diffCurrentDay = TimeUtil.compareYearMonthDay(day, currentCalendar),
                 timeMs = it,
                 isHoliday = holiday != null,
                 holidayName = holiday?.name ?: "",
@@ -370,11 +361,10 @@ object CalendarUtil {
             )
         }.also { result.addAll(it) }
 
-        // Trailing days belong to the month after the shown one, hence monthDiff + 1.
+        // Trailing days belong to the month after the shown one.
         paddingPair.second.map {
             val day = Calendar.getInstance().apply { timeInMillis = it }
             val dateDay = day.get(Calendar.DAY_OF_MONTH)
-            val dayIndex = day.get(Calendar.DAY_OF_MONTH) - currentCalendar.get(Calendar.DAY_OF_MONTH)
             val holiday = date2holiday[TimeUtil.parseDate2ConcatInt(day.time)]
             DayOfMonthItem(
                 number = dateDay,
@@ -394,11 +384,7 @@ object CalendarUtil {
                 ) >= 0 && TimeUtil.compareYearMonthDay(day, endCalendar) < 0,
                 isCurrentMonth = false,
                 // 0 when the day is today, 1 when it is later, -1 when it is earlier
-                diffCurrentDay = when {
-                    yearDiff * 12 + monthDiff + 1 == 0 && dayIndex == 0 -> 0
-                    yearDiff * 12 + monthDiff + 1 > 0 || yearDiff * 12 + monthDiff + 1 == 0 && dayIndex >= 0 -> 1
-                    else -> -1
-                },
+                diffCurrentDay = TimeUtil.compareYearMonthDay(day, currentCalendar),
                 timeMs = it,
                 isHoliday = holiday != null,
                 holidayName = holiday?.name ?: "",
